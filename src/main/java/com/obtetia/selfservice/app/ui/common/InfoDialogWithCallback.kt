@@ -13,6 +13,10 @@ class InfoDialogWithCallback : DialogFragment() {
      */
     internal lateinit var listener: Listener
 
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
         if (arguments != null) {
