@@ -13,14 +13,13 @@ class MainNavDirections private constructor() {
   private data class ActionGlobalRateTrip(
     val tripId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_rate_trip
+    override fun getActionId(): Int = R.id.action_global_rate_trip
 
     /**
      * Each read builds a new Bundle; the string keys must match the argument names the destination
      * declares.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tripId", this.tripId)
         return result
@@ -30,10 +29,9 @@ class MainNavDirections private constructor() {
   private data class ActionGlobalToCanceledTripDetails(
     val tripId: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_to_canceled_trip_details
+    override fun getActionId(): Int = R.id.action_global_to_canceled_trip_details
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tripId", this.tripId)
         return result
@@ -47,10 +45,9 @@ class MainNavDirections private constructor() {
     val vehiclePublicId: String? = null,
     val transportationProvider: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_to_future_trip_details
+    override fun getActionId(): Int = R.id.action_global_to_future_trip_details
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tripId", this.tripId)
         result.putBoolean("isNextTrip", this.isNextTrip)
@@ -66,10 +63,9 @@ class MainNavDirections private constructor() {
   private data class ActionGlobalToPastTripDetails(
     val tripId: String = ""
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_to_past_trip_details
+    override fun getActionId(): Int = R.id.action_global_to_past_trip_details
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("tripId", this.tripId)
         return result
@@ -84,10 +80,9 @@ class MainNavDirections private constructor() {
     val newlyCanceled: Array<String>? = null,
     val newlyBooked: Array<String>? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_to_trips
+    override fun getActionId(): Int = R.id.action_global_to_trips
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null array is stored as a null entry, so the key is present either way.
         result.putStringArray("newlyCanceled", this.newlyCanceled)

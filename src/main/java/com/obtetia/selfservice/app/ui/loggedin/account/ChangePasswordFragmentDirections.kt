@@ -14,14 +14,13 @@ class ChangePasswordFragmentDirections private constructor() {
   private data class ActionChangePasswordToResetPassword(
     val email: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_changePassword_to_resetPassword
+    override fun getActionId(): Int = R.id.action_changePassword_to_resetPassword
 
     /**
      * A new Bundle is built on every read, so callers never share one. The key "email" is the
      * argument name the receiving side reads back.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("email", this.email)
         return result

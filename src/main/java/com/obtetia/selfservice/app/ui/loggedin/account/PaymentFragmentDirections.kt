@@ -14,13 +14,12 @@ class PaymentFragmentDirections private constructor() {
   private data class ActionPaymentFragmentToDeletePayment(
     val isBookingTrip: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentFragment_to_deletePayment
+    override fun getActionId(): Int = R.id.action_paymentFragment_to_deletePayment
 
     /**
      * A new Bundle is built on each access, so callers never share one instance.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "isBookingTrip" key must match the argument name the destination reads.
         result.putBoolean("isBookingTrip", this.isBookingTrip)
@@ -31,10 +30,9 @@ class PaymentFragmentDirections private constructor() {
   private data class ActionPaymentFragmentToSetDefaultPayment(
     val cardID: Int = -1
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentFragment_to_setDefaultPayment
+    override fun getActionId(): Int = R.id.action_paymentFragment_to_setDefaultPayment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The "cardID" key must match the destination's argument name; -1 is passed through when
         // no card was selected.

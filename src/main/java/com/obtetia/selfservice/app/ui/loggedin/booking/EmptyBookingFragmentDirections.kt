@@ -62,16 +62,14 @@ class EmptyBookingFragmentDirections private constructor() {
   private data class ActionEmptyBookingToPurpose(
     public val isUpdating: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_emptyBooking_to_purpose
+    override fun getActionId(): Int = R.id.action_emptyBooking_to_purpose
 
     /**
      * A new Bundle is built on every read. The key strings must match the argument names the
      * destination reads back.
      */
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isUpdating", this.isUpdating)
         return result
@@ -81,12 +79,10 @@ class EmptyBookingFragmentDirections private constructor() {
   private data class ActionEmptyBookingToItinerary(
     public val isEditing: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_emptyBooking_to_itinerary
+    override fun getActionId(): Int = R.id.action_emptyBooking_to_itinerary
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -100,12 +96,10 @@ class EmptyBookingFragmentDirections private constructor() {
   private data class ActionEmptyBookingToItineraryNoMap(
     public val isEditing: Boolean = false
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_emptyBooking_to_itinerary_noMap
+    override fun getActionId(): Int = R.id.action_emptyBooking_to_itinerary_noMap
 
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -116,16 +110,14 @@ class EmptyBookingFragmentDirections private constructor() {
     public val newlyCanceled: Array<String>? = null,
     public val newlyBooked: Array<String>? = null
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_emptyBooking_to_trips
+    override fun getActionId(): Int = R.id.action_emptyBooking_to_trips
 
     /**
      * A null array is still written under its key, so the receiver finds the key present with a
      * null value.
      */
-    override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putStringArray("newlyCanceled", this.newlyCanceled)
         result.putStringArray("newlyBooked", this.newlyBooked)

@@ -86,14 +86,13 @@ class NewTripFragmentDirections private constructor() {
   private data class ActionNewTripToItinerary(
     public val isEditing: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_newTrip_to_itinerary
+    public override fun getActionId(): Int = R.id.action_newTrip_to_itinerary
 
     /**
      * A new Bundle is built on every read. The destination reads values by these string keys, so
      * renaming a key on only one side silently drops the value.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -106,10 +105,9 @@ class NewTripFragmentDirections private constructor() {
     /**
      * Same "isEditing" argument as the other itinerary actions; only the action id differs.
      */
-    public override val actionId: Int = R.id.action_newTrip_to_itinerary_for_returnTrip
+    public override fun getActionId(): Int = R.id.action_newTrip_to_itinerary_for_returnTrip
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -119,10 +117,9 @@ class NewTripFragmentDirections private constructor() {
   private data class ActionNewTripToItineraryNoMap(
     public val isEditing: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_newTrip_to_itinerary_noMap
+    public override fun getActionId(): Int = R.id.action_newTrip_to_itinerary_noMap
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -132,10 +129,9 @@ class NewTripFragmentDirections private constructor() {
   private data class ActionNewTripToItineraryNoMapForReturnTrip(
     public val isEditing: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_newTrip_to_itinerary_noMap_for_returnTrip
+    public override fun getActionId(): Int = R.id.action_newTrip_to_itinerary_noMap_for_returnTrip
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -145,10 +141,9 @@ class NewTripFragmentDirections private constructor() {
   private data class ActionNewTripToPurpose(
     public val isUpdating: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_newTrip_to_purpose
+    public override fun getActionId(): Int = R.id.action_newTrip_to_purpose
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isUpdating", this.isUpdating)
         return result
@@ -159,10 +154,9 @@ class NewTripFragmentDirections private constructor() {
     public val newlyBooked: Array<String>? = null,
     public val newlyCanceled: Array<String>? = null
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_newTrip_to_upcoming_trip_list
+    public override fun getActionId(): Int = R.id.action_newTrip_to_upcoming_trip_list
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // A null array is still stored under its key, so the key is present even when nothing was
         // passed.

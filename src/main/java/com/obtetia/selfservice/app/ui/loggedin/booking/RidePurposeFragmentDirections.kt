@@ -14,10 +14,9 @@ class RidePurposeFragmentDirections private constructor() {
     private data class ActionRidePurposeToItinerary(
         val isEditing: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_ridePurpose_to_itinerary
+        override fun getActionId(): Int = R.id.action_ridePurpose_to_itinerary
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The destination reads the "isEditing" key. It is always written, so the default
                 // false is passed explicitly when not editing.
@@ -32,10 +31,9 @@ class RidePurposeFragmentDirections private constructor() {
         /**
          * Same argument as the itinerary action, but it targets the no-map itinerary destination.
          */
-        override val actionId: Int = R.id.action_ridePurpose_to_itinerary_noMap
+        override fun getActionId(): Int = R.id.action_ridePurpose_to_itinerary_noMap
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isEditing", this.isEditing)
                 return result

@@ -21,10 +21,9 @@ class CancelingTripsFragmentDirections private constructor() {
      * Navigation resolves this id against the graph, and arguments builds a new Bundle on every
      * read.
      */
-    override val actionId: Int = R.id.action_canceling_to_canceled_trip_list
+    override fun getActionId(): Int = R.id.action_canceling_to_canceled_trip_list
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putStringArray("newlyCanceled", this.newlyCanceled)
         result.putStringArray("newlyBooked", this.newlyBooked)

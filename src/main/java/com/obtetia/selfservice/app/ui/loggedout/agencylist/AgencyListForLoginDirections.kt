@@ -13,10 +13,9 @@ class AgencyListForLoginDirections private constructor() {
   private data class ActionAgencyListToLogin(
     val loginName: String? = null
   ) : NavDirections {
-    override val actionId: Int = R.id.action_agencyList_to_login
+    override fun getActionId(): Int = R.id.action_agencyList_to_login
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key is always written, holding null when no loginName is given.
         result.putString("loginName", this.loginName)

@@ -13,13 +13,12 @@ public class AgencyListForSignupDirections private constructor() {
   private data class ActionAgencyListToSignupName(
     public val whichTask: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_agencyList_to_signup_name
+    public override fun getActionId(): Int = R.id.action_agencyList_to_signup_name
 
     /**
      * A new Bundle is built on each read. The key must match what the destination reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

@@ -17,13 +17,12 @@ class LoginFragmentDirections private constructor() {
     private data class ActionChangeAgency(
         val whichTask: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.action_change_agency
+        override fun getActionId(): Int = R.id.action_change_agency
 
         /**
          * A new Bundle is built on every read of arguments.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("whichTask", this.whichTask)
                 return result

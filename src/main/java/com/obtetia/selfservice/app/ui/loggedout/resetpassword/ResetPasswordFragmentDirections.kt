@@ -9,13 +9,12 @@ class ResetPasswordFragmentDirections private constructor() {
   private data class ActionChangeAgency(
     public val whichTask: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_change_agency
+    public override fun getActionId(): Int = R.id.action_change_agency
 
     /**
      * A new Bundle is built on each read.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // This key must match the argument name declared for the destination in the navigation
         // graph.

@@ -16,10 +16,9 @@ class SignupAddressFragmentDirections private constructor() {
   private data class ActionSignupAddressToMobilityAid(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_address_to_mobility_aid
+    override fun getActionId(): Int = R.id.action_signup_address_to_mobility_aid
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -29,10 +28,9 @@ class SignupAddressFragmentDirections private constructor() {
   private data class ActionSignupAddressToLoginName(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_address_to_login_name
+    override fun getActionId(): Int = R.id.action_signup_address_to_login_name
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

@@ -13,10 +13,9 @@ class SignupBirthdayFragmentDirections private constructor() {
   private data class ActionSignupBirthdayToEmail(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_birthday_to_email
+    override fun getActionId(): Int = R.id.action_signup_birthday_to_email
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Written under the same "whichTask" key that the args fromBundle reads.
         result.putInt("whichTask", this.whichTask)

@@ -21,10 +21,9 @@ class SignupEmailFragmentDirections private constructor() {
     /**
      * Must match an action id in the navigation graph, or navigate fails.
      */
-    override val actionId: Int = R.id.action_signup_email_to_address
+    override fun getActionId(): Int = R.id.action_signup_email_to_address
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         result.putBoolean("isPopBackFromState", this.isPopBackFromState)
@@ -35,10 +34,9 @@ class SignupEmailFragmentDirections private constructor() {
   private data class ActionSignupEmailToMobilityAid(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_email_to_mobility_aid
+    override fun getActionId(): Int = R.id.action_signup_email_to_mobility_aid
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -48,10 +46,9 @@ class SignupEmailFragmentDirections private constructor() {
   private data class ActionSignupEmailToLoginName(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_email_to_login_name
+    override fun getActionId(): Int = R.id.action_signup_email_to_login_name
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

@@ -13,10 +13,9 @@ class SignupMobilityAidFragmentDirections private constructor() {
   private data class ActionSignupMobilityAidToLoginName(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_mobility_aid_to_login_name
+    override fun getActionId(): Int = R.id.action_signup_mobility_aid_to_login_name
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Uses the same "whichTask" key that the Args fromBundle reads.
         result.putInt("whichTask", this.whichTask)

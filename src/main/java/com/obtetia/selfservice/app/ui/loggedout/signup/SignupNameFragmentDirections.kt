@@ -17,10 +17,9 @@ class SignupNameFragmentDirections private constructor() {
   private data class ActionSignupNameToPhone(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_name_to_phone
+    override fun getActionId(): Int = R.id.action_signup_name_to_phone
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -30,10 +29,9 @@ class SignupNameFragmentDirections private constructor() {
   private data class ActionSignupNameToBirthday(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_name_to_birthday
+    override fun getActionId(): Int = R.id.action_signup_name_to_birthday
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -43,10 +41,9 @@ class SignupNameFragmentDirections private constructor() {
   private data class ActionSignupNameToEmail(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_name_to_email
+    override fun getActionId(): Int = R.id.action_signup_name_to_email
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

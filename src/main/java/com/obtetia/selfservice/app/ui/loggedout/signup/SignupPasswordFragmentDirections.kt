@@ -15,10 +15,9 @@ class SignupPasswordFragmentDirections private constructor() {
   private data class ActionSignupPasswordToTerms(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_password_to_terms
+    override fun getActionId(): Int = R.id.action_signup_password_to_terms
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

@@ -16,10 +16,9 @@ class SignupPhoneFragmentDirections private constructor() {
     /**
      * Callers pass 4 so the email screen stays in the signup flow.
      */
-    override val actionId: Int = R.id.action_signup_phone_to_email
+    override fun getActionId(): Int = R.id.action_signup_phone_to_email
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -29,10 +28,9 @@ class SignupPhoneFragmentDirections private constructor() {
   private data class ActionSignupPhoneToBirthday(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_signup_phone_to_birthday
+    override fun getActionId(): Int = R.id.action_signup_phone_to_birthday
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

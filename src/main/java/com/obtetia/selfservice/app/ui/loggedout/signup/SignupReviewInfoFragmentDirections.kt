@@ -13,10 +13,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangeAgency(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_agency
+    override fun getActionId(): Int = R.id.action_change_agency
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so changing the returned Bundle does not change
         // this action.
         val result = Bundle()
@@ -30,10 +29,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangeName(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_name
+    override fun getActionId(): Int = R.id.action_change_name
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -43,10 +41,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangePhone(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_phone
+    override fun getActionId(): Int = R.id.action_change_phone
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -56,10 +53,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangeEmail(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_email
+    override fun getActionId(): Int = R.id.action_change_email
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -70,10 +66,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
     val whichTask: Int,
     val isPopBackFromState: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_address
+    override fun getActionId(): Int = R.id.action_change_address
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         // Always written, even when false, so the destination receives an explicit value rather
@@ -86,10 +81,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangeMobilityAid(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_mobility_aid
+    override fun getActionId(): Int = R.id.action_change_mobility_aid
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -99,10 +93,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangeLoginName(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_login_name
+    override fun getActionId(): Int = R.id.action_change_login_name
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -112,10 +105,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangePassword(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_password
+    override fun getActionId(): Int = R.id.action_change_password
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -125,10 +117,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionChangeBirthday(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_change_birthday
+    override fun getActionId(): Int = R.id.action_change_birthday
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -138,10 +129,9 @@ class SignupReviewInfoFragmentDirections private constructor() {
   private data class ActionReviewTerms(
     val whichTask: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_review_terms
+    override fun getActionId(): Int = R.id.action_review_terms
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

@@ -19,10 +19,9 @@ class UsaStateListFragmentDirections private constructor() {
    */
   private data class ActionStateListPopBackToAddress(val isPopBackFromState: Boolean) :
       NavDirections {
-    override val actionId: Int = R.id.action_state_list_popBack_to_address
+    override fun getActionId(): Int = R.id.action_state_list_popBack_to_address
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isPopBackFromState", this.isPopBackFromState)
         return result

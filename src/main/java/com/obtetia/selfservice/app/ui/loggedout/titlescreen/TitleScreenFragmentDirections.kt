@@ -45,10 +45,9 @@ class TitleScreenFragmentDirections private constructor() {
    * leaves that argument unset there.
    */
   private data class ActionTitleToLogin(val loginName: String? = null) : NavDirections {
-    override val actionId: Int = R.id.action_title_to_login
+    override fun getActionId(): Int = R.id.action_title_to_login
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("loginName", this.loginName)
         return result
@@ -60,10 +59,9 @@ class TitleScreenFragmentDirections private constructor() {
    * signup-name actions.
    */
   private data class ActionTitleToAgencyListLogin(val whichTask: Int) : NavDirections {
-    override val actionId: Int = R.id.action_title_to_agencyList_login
+    override fun getActionId(): Int = R.id.action_title_to_agencyList_login
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -71,10 +69,9 @@ class TitleScreenFragmentDirections private constructor() {
   }
 
   private data class ActionTitleToAgencyListSignup(val whichTask: Int) : NavDirections {
-    override val actionId: Int = R.id.action_title_to_agencyList_signup
+    override fun getActionId(): Int = R.id.action_title_to_agencyList_signup
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result
@@ -82,10 +79,9 @@ class TitleScreenFragmentDirections private constructor() {
   }
 
   private data class ActionTitleToSignupName(val whichTask: Int) : NavDirections {
-    override val actionId: Int = R.id.action_title_to_signup_name
+    override fun getActionId(): Int = R.id.action_title_to_signup_name
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("whichTask", this.whichTask)
         return result

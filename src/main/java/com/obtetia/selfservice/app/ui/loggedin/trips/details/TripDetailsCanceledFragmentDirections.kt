@@ -18,11 +18,10 @@ class TripDetailsCanceledFragmentDirections private constructor() {
      * names the destination reads back. A renamed key is simply absent there and falls back to
      * that argument's default.
      */
-    override val actionId: Int = R.id.action_canceled_trip_details_to_itinerary
+    override fun getActionId(): Int = R.id.action_canceled_trip_details_to_itinerary
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -35,11 +34,10 @@ class TripDetailsCanceledFragmentDirections private constructor() {
     /**
      * This carries the same isEditing argument as the map variant but uses a different action id.
      */
-    override val actionId: Int = R.id.action_canceled_trip_details_to_itinerary_noMap
+    override fun getActionId(): Int = R.id.action_canceled_trip_details_to_itinerary_noMap
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -53,11 +51,10 @@ class TripDetailsCanceledFragmentDirections private constructor() {
     val notes: String,
     val isDropoff: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_canceled_trip_details_to_notes
+    override fun getActionId(): Int = R.id.action_canceled_trip_details_to_notes
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isDropoff", this.isDropoff)
         result.putString("notes", this.notes)

@@ -14,10 +14,9 @@ class TripDetailsFutureFragmentDirections private constructor() {
     val tripId: String,
     val sameDayTripIds: Array<String>
   ) : NavDirections {
-    override val actionId: Int = R.id.action_future_trip_details_to_canceling_trips
+    override fun getActionId(): Int = R.id.action_future_trip_details_to_canceling_trips
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys must match the argument names the destination reads back, as
         // TripDetailsPastFragmentArgs reads "tripId"; renaming only one side drops the value.
@@ -30,10 +29,9 @@ class TripDetailsFutureFragmentDirections private constructor() {
   private data class ActionFutureTripDetailsToItinerary(
     val isEditing: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_future_trip_details_to_itinerary
+    override fun getActionId(): Int = R.id.action_future_trip_details_to_itinerary
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -43,10 +41,9 @@ class TripDetailsFutureFragmentDirections private constructor() {
   private data class ActionFutureTripDetailsToItineraryNoMap(
     val isEditing: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_future_trip_details_to_itinerary_noMap
+    override fun getActionId(): Int = R.id.action_future_trip_details_to_itinerary_noMap
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEditing", this.isEditing)
         return result
@@ -60,10 +57,9 @@ class TripDetailsFutureFragmentDirections private constructor() {
     val notes: String,
     val isDropoff: Boolean = false
   ) : NavDirections {
-    override val actionId: Int = R.id.action_future_trip_details_to_notes
+    override fun getActionId(): Int = R.id.action_future_trip_details_to_notes
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isDropoff", this.isDropoff)
         result.putString("notes", this.notes)

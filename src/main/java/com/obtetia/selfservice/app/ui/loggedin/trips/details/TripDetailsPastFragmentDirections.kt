@@ -14,9 +14,8 @@ class TripDetailsPastFragmentDirections private constructor() {
      * Data class, so two directions with the same notes and flag compare equal.
      */
     private data class ActionPastTripDetailsToNotes(val notes: String, val isDropoff: Boolean = false) : NavDirections {
-        override val actionId = R.id.action_past_trip_details_to_notes
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_past_trip_details_to_notes
+        override fun getArguments(): Bundle {
                 // Keys must match the argument names the notes destination reads; renaming one
                 // here alone leaves that argument unset on arrival.
                 val result = Bundle()
@@ -27,9 +26,8 @@ class TripDetailsPastFragmentDirections private constructor() {
     }
 
     private data class ActionPastTripDetailsToRating(val tripId: String) : NavDirections {
-        override val actionId = R.id.action_past_trip_details_to_rating
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_past_trip_details_to_rating
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("tripId", this.tripId)
                 return result
@@ -39,9 +37,8 @@ class TripDetailsPastFragmentDirections private constructor() {
     private data class ActionPastTripDetailsToItinerary(
         val isEditing: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.action_past_trip_details_to_itinerary
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_past_trip_details_to_itinerary
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isEditing", this.isEditing)
                 return result
@@ -54,9 +51,8 @@ class TripDetailsPastFragmentDirections private constructor() {
     private data class ActionPastTripDetailsToItineraryNoMap(
         val isEditing: Boolean = false
     ) : NavDirections {
-        override val actionId = R.id.action_past_trip_details_to_itinerary_noMap
-        override val arguments: Bundle
-            get() {
+        override fun getActionId() = R.id.action_past_trip_details_to_itinerary_noMap
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isEditing", this.isEditing)
                 return result

@@ -20,10 +20,9 @@ class TripsCollectionFragmentDirections private constructor() {
         val vehiclePublicId: String? = null,
         val transportationProvider: String? = null
     ) : NavDirections {
-        override val actionId: Int = R.id.action_trips_to_future_trip_details
+        override fun getActionId(): Int = R.id.action_trips_to_future_trip_details
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read of arguments, so changing a returned Bundle
                 // never alters this action or later reads.
                 val result = Bundle()
@@ -43,10 +42,9 @@ class TripsCollectionFragmentDirections private constructor() {
     private data class ActionTripsToPastTripDetails(
         val tripId: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_trips_to_past_trip_details
+        override fun getActionId(): Int = R.id.action_trips_to_past_trip_details
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("tripId", tripId)
                 return result
@@ -56,10 +54,9 @@ class TripsCollectionFragmentDirections private constructor() {
     private data class ActionTripsToCanceledTripDetails(
         val tripId: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_trips_to_canceled_trip_details
+        override fun getActionId(): Int = R.id.action_trips_to_canceled_trip_details
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("tripId", tripId)
                 return result
@@ -69,10 +66,9 @@ class TripsCollectionFragmentDirections private constructor() {
     private data class ActionTripsToPurpose(
         val isUpdating: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_trips_to_purpose
+        override fun getActionId(): Int = R.id.action_trips_to_purpose
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isUpdating", isUpdating)
                 return result
@@ -82,10 +78,9 @@ class TripsCollectionFragmentDirections private constructor() {
     private data class ActionTripsToItinerary(
         val isEditing: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_trips_to_itinerary
+        override fun getActionId(): Int = R.id.action_trips_to_itinerary
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isEditing", isEditing)
                 return result
@@ -98,10 +93,9 @@ class TripsCollectionFragmentDirections private constructor() {
     private data class ActionTripsToItineraryNoMap(
         val isEditing: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_trips_to_itinerary_noMap
+        override fun getActionId(): Int = R.id.action_trips_to_itinerary_noMap
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("isEditing", isEditing)
                 return result

@@ -1,0 +1,76 @@
+package com.obtetia.selfservice.app.ui.loggedin.account
+
+import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.obtetia.selfservice.app.MainNavDirections
+import com.obtetia.selfservice.app.R
+
+/**
+ * Navigation actions of this screen; the private constructor leaves the companion factories as
+ * the only way to build them.
+ */
+class PersonalFragmentDirections private constructor() {
+  private data class ActionPersonalToChangePassword(
+    val email: String?
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_personal_to_changePassword
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("email", this.email)
+      return result
+    }
+  }
+
+  private data class ActionPersonalToChangeMobAid(
+    val isBookingTrip: Boolean = false
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_personal_to_changeMobAid
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putBoolean("isBookingTrip", this.isBookingTrip)
+      return result
+    }
+  }
+
+  companion object {
+    fun actionPersonalToChangePassword(email: String?): NavDirections =
+        ActionPersonalToChangePassword(email)
+
+    fun actionPersonalToChangeMobAid(isBookingTrip: Boolean = false): NavDirections =
+        ActionPersonalToChangeMobAid(isBookingTrip)
+
+    fun actionLogout(): NavDirections = ActionOnlyNavDirections(R.id.action_logout)
+
+    /**
+     * The graph-wide actions forward to MainNavDirections, so every screen uses the same action
+     * ids and arguments.
+     */
+    fun actionGlobalRateTrip(tripId: String): NavDirections =
+        MainNavDirections.actionGlobalRateTrip(tripId)
+
+    fun actionGlobalViewMap(): NavDirections = MainNavDirections.actionGlobalViewMap()
+
+    fun actionGlobalToFutureTripDetails(
+      tripId: String = "",
+      isNextTrip: Boolean = false,
+      driverName: String? = null,
+      vehiclePublicId: String? = null,
+      transportationProvider: String? = null
+    ): NavDirections = MainNavDirections.actionGlobalToFutureTripDetails(tripId, isNextTrip,
+        driverName, vehiclePublicId, transportationProvider)
+
+    fun actionGlobalToPastTripDetails(tripId: String = ""): NavDirections =
+        MainNavDirections.actionGlobalToPastTripDetails(tripId)
+
+    fun actionGlobalToCanceledTripDetails(tripId: String = ""): NavDirections =
+        MainNavDirections.actionGlobalToCanceledTripDetails(tripId)
+
+    fun actionGlobalPopUpToTrips(): NavDirections = MainNavDirections.actionGlobalPopUpToTrips()
+
+    fun actionGlobalToTrips(newlyCanceled: Array<String>? = null, newlyBooked: Array<String>? =
+        null): NavDirections = MainNavDirections.actionGlobalToTrips(newlyCanceled, newlyBooked)
+  }
+}
