@@ -1343,6 +1343,7 @@ public final class R {
         public static int select_the_card_you_would_like_to_use = 2132017854;
         public static int select_trips_to_cancel = 2132017855;
         public static int select_your_transit_agency_to_start = 2132017856;
+        public static int server_base_url = 2132017850;
         public static int set_location = 2132017857;
         public static int share_trip_progress = 2132017858;
         public static int sign_out = 2132017859;
