@@ -70,7 +70,7 @@ class SharedViewModelForLoggedout @Inject constructor(
 
 
     var deepLink: Uri? = null
-    var login_signup_task: Int = 0
+    var task: Int = 0
     var agencySelected = false
     var hasMobileAid = false
     var hasPhone = false
@@ -84,8 +84,6 @@ class SharedViewModelForLoggedout @Inject constructor(
 
 
     // handle task
-    fun setTask(task : Int) { login_signup_task = task }
-    fun getTask(): Int{ return login_signup_task }
 
 
 

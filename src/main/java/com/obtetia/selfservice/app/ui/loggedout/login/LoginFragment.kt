@@ -85,11 +85,11 @@ class LoginFragment : BaseFragment() {
 
         // A pending SSO login starts in the loading state, so the form does not flash before the
         // token login finishes.
-        viewModel.setIsLoading(sharedPref.getIsSSOLogin())
+        viewModel.setIsLoading(sharedPref.isSSOLogin)
         // "biometric" in the login name argument is a marker, not a user name. The real name comes
         // from preferences and the user counts as logged in without the form.
         if (isBiometricLogin()){
-            loginName = sharedPref.loginName.toString()
+            loginName = sharedPref.loginName.orEmpty()
             binding.loginLayout.visibility = View.GONE
             binding.scrollView.visibility = View.GONE
             handleLoginSuccess()
@@ -100,7 +100,7 @@ class LoginFragment : BaseFragment() {
         if (!sharedPref.ssoToken.isNullOrEmpty()){
             binding.loginLayout.visibility = View.GONE
             binding.scrollView.visibility = View.GONE
-            loginName = sharedPref.loginName.toString()
+            loginName = sharedPref.loginName.orEmpty()
             loginSSO(sharedPref.ssoToken.toString())
         }
     }
@@ -122,7 +122,7 @@ class LoginFragment : BaseFragment() {
             goToAgencyList()
             // Picking another agency clears the SSO login flag, so the next visit does not start
             // in the loading state.
-            sharedPref.setSSOLogin(false)
+            sharedPref.isSSOLogin = false
         }
     }
 
@@ -201,12 +201,12 @@ class LoginFragment : BaseFragment() {
         viewModel.saveLoginName(loginName)
         Timber.d("$loginName login success!")
         sharedVMLoggedOut.clearAll()
-        sharedPref.isLogin = true
+        sharedPref.login = true
         viewModel.registerFirebaseToken()
         sharedPref.updateLastActivity()
         // The form is shown again only for a plain password login. Biometric and SSO logins keep
         // it hidden until navigation.
-        if ((args.loginName == null || args.loginName!!.isEmpty() || args.loginName != "biometric") && !sharedPref.getIsSSOEnabled()){
+        if ((args.loginName == null || args.loginName!!.isEmpty() || args.loginName != "biometric") && !sharedPref.isSSOEnabled){
             binding.container.visibility = View.VISIBLE
             binding.scrollView.visibility = View.VISIBLE
         }
@@ -277,7 +277,7 @@ class LoginFragment : BaseFragment() {
         // Order matters here. The session is dropped and the form restored before moving to the
         // failure destination.
         viewModel.logoutOnInitError()
-        sharedPref.isLogin = false
+        sharedPref.login = false
         binding.loginLayout.visibility = View.VISIBLE
         binding.scrollView.visibility = View.VISIBLE
         val message = getString(R.string.app_init_failed)

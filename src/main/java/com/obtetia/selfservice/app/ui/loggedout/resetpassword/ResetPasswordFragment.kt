@@ -63,12 +63,12 @@ class ResetPasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         agencyName = binding.agencySelector.agencyName
 
         // Add a watcher to the email text field that will remove error msg
-        binding.emailTextField.setRemoveErrorWatcher(binding.emailWrapper)
+        setRemoveErrorWatcher(binding.emailTextField, binding.emailWrapper)
 
         binding.resetPasswordButton.setOnClickListener {
             Timber.d("Reset password button clicked.")
             val email = binding.emailTextField.text.toString().trim()
-            if (email.isEmailValid()) {
+            if (isEmailValid(email)) {
                 // showSuccessDialog reads this for the success message, so it is set before the
                 // request starts.
                 userEmail = email
@@ -161,8 +161,8 @@ class ResetPasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
             err
         }
         showInfoDialog(
-            message = errorMsg,
-            dialogTag = "ResetPasswordError"
+            msg = errorMsg,
+            tag = "ResetPasswordError"
         )
     }
 

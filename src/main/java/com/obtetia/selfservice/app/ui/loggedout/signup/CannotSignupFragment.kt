@@ -77,14 +77,14 @@ class CannotSignupFragment : BaseFragment() {
         sharedViewModel.uiState.observe(viewLifecycleOwner) { state ->
             state ?: return@observe
             // Errors are consumed without further handling
-            state.ssoConfigError?.let { event ->
+            state.SSOConfigError?.let { event ->
                 if (!event.consumed) {
                     // Consuming marks the event as handled, so it is not acted on again when the
                     // view is recreated and the observer re-attaches.
                     event.consume()
                 }
             }
-            state.ssoConfigSuccess?.let { event ->
+            state.SSOConfigSuccess?.let { event ->
                 if (!event.consumed) {
                     // consume() gives the payload once. A null payload leaves the phone button as
                     // it was.

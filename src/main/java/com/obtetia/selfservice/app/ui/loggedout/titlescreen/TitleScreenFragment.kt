@@ -74,8 +74,9 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
      */
     private var nextStep: Int = 0
     /**
-     * Assigned only when an SSO config success event is consumed. signup(), loginSSO() and
-     * tryToAuthSSO() read it, so calling them before that throws.
+     * Assigned only when an SSO config success event is consumed. signup() checks it first (a
+     * failed SSO config request leaves it unset); loginSSO() and tryToAuthSSO() are reached only
+     * after a success.
      */
     private lateinit var ssoResponse: SSOResponse
 
@@ -154,7 +155,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
         if (isWhiteLabeled) {
             // SSO signup needs SSO enabled and a signup policy. It is also skipped for app version
             // "4.3.14" and for the UNCC, LETS and Clinton Transit agencies.
-            if (ssoResponse.ssoEnabled && !ssoResponse.signUpPolicy.isNullOrEmpty()
+            if (::ssoResponse.isInitialized && ssoResponse.ssoEnabled && !ssoResponse.signUpPolicy.isNullOrEmpty()
                 && ssoResponse.androidAppVersion != "4.3.14" && !isUNCC() && !isLETS() && !isClintonTransit()) {
                 tryToAuthSSO("signupsso")
             } else {
