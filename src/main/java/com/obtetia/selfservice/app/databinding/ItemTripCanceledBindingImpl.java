@@ -133,7 +133,7 @@ public class ItemTripCanceledBindingImpl extends ItemTripCanceledBinding impleme
                     // read trip.destination
                     tripDestination = trip.getDestination();
                     // read trip.pickupTime
-                    tripPickupTime = trip.getPickupTime();
+                    tripPickupTime = trip.getPickupTimeInterval();
                     // read trip.tripID
                     tripTripID = trip.getTripID();
                 }

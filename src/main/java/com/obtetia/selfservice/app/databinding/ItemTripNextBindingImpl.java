@@ -112,7 +112,7 @@ public class ItemTripNextBindingImpl extends ItemTripNextBinding {
                     // read nextTrip.destination
                     nextTripDestination = nextTrip.getDestination();
                     // read nextTrip.pickupWindow
-                    nextTripPickupWindow = nextTrip.getPickupWindow();
+                    nextTripPickupWindow = nextTrip.getPickupTimeInterval();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -137,7 +137,7 @@ public class ItemTripNoShowBindingImpl extends ItemTripNoShowBinding implements 
 
                 if (trip != null) {
                     // read trip.noShowTime
-                    tripNoShowTime = trip.getNoShowTime();
+                    tripNoShowTime = trip.getNoshowText();
                     // read trip.tripID
                     tripTripID = trip.getTripID();
                     // read trip.destination

@@ -144,13 +144,13 @@ public class ItemTripPastBindingImpl extends ItemTripPastBinding implements com.
                 // content description are cleared.
                 if (trip != null) {
                     // read trip.ratingContentDescription
-                    tripRatingContentDescription = trip.getRatingContentDescription();
+                    tripRatingContentDescription = trip.getContentDescriptionRating();
                     // read trip.ratingStars
-                    tripRatingStars = trip.getRatingStars();
+                    tripRatingStars = trip.getStarSymbols();
                     // read trip.destination
                     tripDestination = trip.getDestination();
                     // read trip.pickupTime
-                    tripPickupTime = trip.getPickupTime();
+                    tripPickupTime = trip.getPickupTimeInterval();
                     // read trip.tripID
                     tripTripID = trip.getTripID();
                 }

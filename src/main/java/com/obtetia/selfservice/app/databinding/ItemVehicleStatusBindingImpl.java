@@ -113,9 +113,9 @@ public class ItemVehicleStatusBindingImpl extends ItemVehicleStatusBinding {
                 // GONE, and rideStatus is cleared.
                 if (nextTrip != null) {
                     // read nextTrip.stopsBeforeDropoff
-                    nextTripStopsBeforeDropoff = nextTrip.getStopsBeforeDropoff();
+                    nextTripStopsBeforeDropoff = nextTrip.getStopsBeforeDropoffText();
                     // read nextTrip.vehicleStatus
-                    nextTripVehicleStatus = nextTrip.getVehicleStatus();
+                    nextTripVehicleStatus = nextTrip.getNextTripVehicleStatus();
                 }
 
 
