@@ -1131,6 +1131,7 @@ public final class R {
         public static int feedback_about_app = 2132017508;
         public static int feedback_email_body = 2132017509;
         public static int feedback_email_subject = 2132017510;
+        public static int fetch_data_failed_error_app_user_l_s_b = 2132017996;
         public static int fetching_more_trips = 2132017511;
         public static int firebase_database_url = 2132017519;
         public static int first_name = 2132017520;
