@@ -9,6 +9,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 
@@ -18,7 +19,8 @@ private val ASSIGN_LEAD = Duration.ofMinutes(60)  // a vehicle is given to a tri
 private val APPROACH = Duration.ofMinutes(20)     // the vehicle leaves for the pick-up this long before it
 private val BOARDING = Duration.ofMinutes(2)
 
-fun iso(t: Instant, zone: ZoneId): String = OffsetDateTime.ofInstant(t.truncatedTo(ChronoUnit.SECONDS), zone).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+// The app reads and writes times as UTC with milliseconds (utils/DateUtils ISO_8601_PATTERN).
+fun iso(t: Instant, zone: ZoneId): String = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(t.atOffset(ZoneOffset.UTC))
 
 fun parseTime(s: String, zone: ZoneId): Instant = runCatching { OffsetDateTime.parse(s).toInstant() }
     .recoverCatching { LocalDateTime.parse(s).atZone(zone).toInstant() }

@@ -41,15 +41,15 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
     /** The rider as `GET user` sends it. */
     fun user(agency: String, login: String, testing: Boolean = false): Map<String, Any?> = locked(realm(testing)) { rider(agency, login).json() }
 
-    /** Adds a trip between two gazetteer addresses (search text, e.g. "Pasadena City Hall" or "120 East Colorado Boulevard"), paid by the rider's first card; returns its id. */
+    /** Adds a trip between two gazetteer addresses (search text, e.g. "Pasadena City Hall" or "120 East Colorado Boulevard"), paid by the rider's first card, with an optional pick-up note; returns its id. */
     fun addTrip(agency: String, login: String, from: String, to: String, pickupAt: Instant, status: String = "SCHEDULED",
-                vehicleId: Int? = null, testing: Boolean = false): String = locked(realm(testing)) {
+                vehicleId: Int? = null, testing: Boolean = false, pickupNote: String? = null): String = locked(realm(testing)) {
         val u = rider(agency, login)
         val (f, t) = listOf(from, to).map { gazetteer.search(it).firstOrNull() ?: error("not in the gazetteer: $it") }
         val a = u.agency
         val trip = Trip(nextTripId(), u, f, t, pickupAt, pickupAt.plus(travelTime(f.at, t.at)), a.pickupWindowMinutes, status,
             a.vehicles.firstOrNull { it.id == vehicleId }, a.baseFare, 0, u.cards.firstOrNull(), fundingJson(a.funding.firstOrNull(), null),
-            false, mapOf("mobilityDevice" to u.mobility()))
+            false, mapOf("mobilityDevice" to u.mobility(), "pickupNote" to pickupNote))
         trips += trip
         trip.id
     }
