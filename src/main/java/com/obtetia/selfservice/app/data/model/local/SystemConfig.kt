@@ -1,12 +1,18 @@
 package com.obtetia.selfservice.app.data.model.local
 
+import io.objectbox.annotation.Convert
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
 /**
  * Nullable fields default to null, meaning unset; enabledPaymentProviders alone defaults to an
  * empty list but may still be null. isGoogleAddressSearchEnabled is declared in the body, so it is
  * fixed at construction and left out of equals, hashCode and toString; copy recomputes it from the
  * new values.
  */
+@Entity
 data class SystemConfig(
+    @Id
     var id: Long = 0,
     val supportMobilityAids: Boolean = true,
     val vehicleStatusCutoffMinutes: Int? = null,
@@ -21,6 +27,7 @@ data class SystemConfig(
     val cancelDenyMinutes: Int? = null,
     val pickupRequiresValidation: Boolean? = null,
     val dropoffRequiresValidation: Boolean? = null,
+    @Convert(converter = StringListConverter::class, dbType = String::class)
     val enabledPaymentProviders: List<String>? = emptyList(),
     val maxCompanions: Int? = null,
     val maxChildren: Int? = null,

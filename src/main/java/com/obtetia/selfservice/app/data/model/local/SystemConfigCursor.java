@@ -190,6 +190,8 @@ public final class SystemConfigCursor extends Cursor<SystemConfig> {
         int __externalGeocodingAllowed = externalGeocodingAllowed != null ? __ID_externalGeocodingAllowed : 0;
         Boolean bookNowEnabled = entity.getBookNowEnabled();
         int __bookNowEnabled = bookNowEnabled != null ? __ID_bookNowEnabled : 0;
+        // supportMobilityAids is a primitive, so it is always written.
+        int __supportMobilityAids = __ID_supportMobilityAids;
         // The ID check before && runs first, so a null Boolean is never unboxed and yields 0
         // without throwing. True is stored as 1, false as 0.
         collect313311(cursor, 0, 0,
@@ -209,6 +211,7 @@ public final class SystemConfigCursor extends Cursor<SystemConfig> {
         int __tripRatingEnabled = tripRatingEnabled != null ? __ID_tripRatingEnabled : 0;
         Boolean showDriverName = entity.getShowDriverName();
         int __showDriverName = showDriverName != null ? __ID_showDriverName : 0;
+        int __isGoogleAddressSearchEnabled = __ID_isGoogleAddressSearchEnabled;
         // The last call finishes the put with PUT_FLAG_COMPLETE and the entity's own ID. An ID of
         // 0 gets a new ID assigned; any other ID replaces that existing record.
         long __assignedId = collect004000(cursor, entity.getId(), PUT_FLAG_COMPLETE,

@@ -1,10 +1,16 @@
 package com.obtetia.selfservice.app.data.model.local
 
+import io.objectbox.annotation.Convert
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
 /**
  * Permission flags default to true, so leaving them out allows everything; currency defaults to
  * USD.
  */
+@Entity
 data class User(
+    @Id
     var id: Long = 0,
     var idOnServer: Int? = null,
     var fullName: String? = null,
@@ -17,5 +23,6 @@ data class User(
     val bookingsAllowed: Boolean = true,
     var currencyName: String? = "USD",
     var balance: Double? = null,
+    @Convert(converter = MobilityAidConverter::class, dbType = String::class)
     var mobilityAid: MobilityAid? = null
 )

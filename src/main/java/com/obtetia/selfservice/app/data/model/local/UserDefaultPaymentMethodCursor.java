@@ -33,7 +33,7 @@ public final class UserDefaultPaymentMethodCursor extends Cursor<UserDefaultPaym
 
         // One call holds the whole record. defaultPaymentMethodID is a primitive int and is always
         // written, so 0 is stored rather than null. Unused slots carry id 0.
-        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_COMPLETE,
+        long __assignedId = collect313311(cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id2, userEmail, 0, null, 0, null, 0, null,
                 __ID_defaultPaymentMethodID, entity.getDefaultPaymentMethodID(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0f, 0, 0);

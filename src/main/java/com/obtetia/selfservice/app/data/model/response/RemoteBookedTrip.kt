@@ -11,7 +11,44 @@ import com.obtetia.selfservice.app.data.model.local.TripStatusEnum
 import com.obtetia.selfservice.app.data.model.local.VehicleStatusEnum
 import com.obtetia.selfservice.app.data.model.local.WillcallStatusEnum
 import com.obtetia.selfservice.app.utils.appendSpace
+import com.squareup.moshi.JsonClass
 import java.io.IOException
+
+/**
+ * A trip as the server sends it; toBookedTrip makes the stored BookedTrip.
+ */
+@JsonClass(generateAdapter = true)
+data class RemoteBookedTrip(
+    val tripId: String,
+    val pickupLocation: RemoteLocation,
+    val dropoffLocation: RemoteLocation,
+    val pickupRequested: Boolean? = null,
+    val earliestPickupTime: String,
+    val latestPickupTime: String? = null,
+    val earliestDropoffTime: String? = null,
+    val latestDropoffTime: String? = null,
+    val status: String? = null,
+    val costAmount: RemoteTripCostAmount? = null,
+    val paymentMethods: List<RemoteTripPaymentMethod>? = null,
+    val pickupTime: String? = null,
+    val dropoffTime: String? = null,
+    val funding: RemoteTripFunding? = null,
+    val personalAssistant: Boolean? = null,
+    val companions: Int? = null,
+    val children: Int? = null,
+    val otherPassengers: Int? = null,
+    val pickupNote: String? = null,
+    val dropoffNote: String? = null,
+    val mobilityDevice: RemoteMobilityDevice? = null,
+    val extendedWindow: Boolean? = null,
+    val cancellable: Boolean? = null,
+    val vehicleStatus: String? = null,
+    val willcallStatus: String? = null,
+    val rating: RemoteTripRating? = null,
+    val transportationProvider: String? = null,
+    val vehiclePublicId: String? = null,
+    val driverName: String? = null,
+)
 
 /**
  * Throws IOException when the trip status, vehicle status or willcall status is a string the
@@ -19,41 +56,41 @@ import java.io.IOException
  */
 fun RemoteBookedTrip.toBookedTrip(): BookedTrip {
     return BookedTrip(
-        remoteTripId = tripId,
+        tripId = tripId,
         // Cancelled trips are grouped as 3, past trips as 2, all others as 1
-        group = when {
+        type = when {
             // Checked before isPast. A null status is not a cancel but counts as past, so it lands
             // in group 2.
             isCancel(status) -> 3
             isPast(status) -> 2
             else -> 1
         },
-        pickUpTime = pickupTime,
-        dropOffTime = dropoffTime,
-        tripStatus = mapToTripStatusEnum(status),
-        pickupAddress = pickupLocation.toAddress(),
-        dropoffAddress = dropoffLocation.toAddress(),
+        pickupTime = pickupTime,
+        dropoffTime = dropoffTime,
+        status = mapToTripStatusEnum(status),
+        pickupLocation = pickupLocation.toAddress(),
+        dropoffLocation = dropoffLocation.toAddress(),
         pickupRequested = pickupRequested,
-        pickupMinTime = earliestPickupTime,
-        pickupMaxTime = latestPickupTime,
-        dropoffMinTime = earliestDropoffTime,
-        dropoffMaxTime = latestDropoffTime,
+        earliestPickupTimeIso8601 = earliestPickupTime,
+        latestPickupTimeIso8601 = latestPickupTime,
+        earliestDropoffTimeIso8601 = earliestDropoffTime,
+        latestDropoffTimeIso8601 = latestDropoffTime,
         costAmount = costAmount?.toTripCostAmount(),
         paymentMethod = paymentMethods?.takeIf {
             // Only the first payment method is kept. A null or empty list gives a null
             // paymentMethod instead of an index error.
             it.isNotEmpty()
         }?.get(0)?.toTripPaymentMethod(),
-        tripFunding = funding?.toTripFunding(),
+        funding = funding?.toTripFunding(),
         personalAssistant = personalAssistant,
         companions = companions,
         children = children,
         otherPassengers = otherPassengers,
         pickupNote = pickupNote,
         dropoffNote = dropoffNote,
-        mobilityDeviceCode = mobilityDevice?.label,
-        mobilityDeviceLabel = mobilityDevice?.code,
-        validWindow = extendedWindow,
+        mobilityAidCode = mobilityDevice?.code,
+        mobilityAidLabel = mobilityDevice?.label,
+        extendedWindow = extendedWindow,
         cancellable = cancellable,
         vehicleStatus = vehicleStatus?.let { mapToVehicleStatusEnum(it) },
         willcallStatus = mapToWillcallStatusEnum(willcallStatus),
@@ -68,7 +105,7 @@ fun RemoteTripPaymentMethod.toTripPaymentMethod(): TripPaymentMethod {
     return TripPaymentMethod(
         name = name,
         provider = provider,
-        id = id,
+        idFromServer = id,
         paymentTarget = paymentTarget
     )
 }
@@ -92,20 +129,20 @@ fun RemoteTripFunding.toTripFunding(): TripFunding {
     return TripFunding(
         majorFundingSource = KeyValue(majorFundingSource?.id, majorFundingSource?.value),
         sponsorFundingSource = KeyValue(sponsorFundingSource?.id, sponsorFundingSource?.value),
-        tripPurpose = KeyValue(purpose?.id, purpose?.value)
+        purpose = KeyValue(purpose?.id, purpose?.value)
     )
 }
 
 fun RemoteLocation.toAddress(type: Int = 7): Address {
     return Address(
-        remoteAddressId = id,
+        idOnServer = id,
         type = type,
         name = name,
         label = label,
         note = note,
         latitude = latitude,
         longitude = longitude,
-        number = number,
+        streetNumber = number,
         street = street,
         city = city,
         postalCode = postalCode,
@@ -123,11 +160,11 @@ fun RemoteLocation.toAddress(type: Int = 7): Address {
  */
 fun getFullAddress(location: RemoteLocation): String {
     var fullAddress = ""
-    fullAddress += location.number.appendSpace()
-    fullAddress += location.street.appendSpace()
-    fullAddress += location.city.appendSpace()
-    fullAddress += location.state.appendSpace()
-    fullAddress += location.postalCode.appendSpace()
+    fullAddress += appendSpace(location.number)
+    fullAddress += appendSpace(location.street)
+    fullAddress += appendSpace(location.city)
+    fullAddress += appendSpace(location.state)
+    fullAddress += appendSpace(location.postalCode)
     return fullAddress
 }
 

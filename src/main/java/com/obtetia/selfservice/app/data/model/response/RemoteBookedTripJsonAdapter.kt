@@ -32,25 +32,25 @@ class RemoteBookedTripJsonAdapter(
      * Only the four required fields use this adapter, and fromJson rejects a null from it.
      * Optional strings go through strOpt instead.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "tripId")
-    private val locAdapter = moshi.adapter(RemoteLocation::class.java, emptySet(), "pickupLocation")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "tripId")
+    private val locAdapter = moshi.adapter<RemoteLocation>(RemoteLocation::class.java, emptySet(), "pickupLocation")
     /**
      * The boxed type lets a JSON null be read as a null Boolean instead of failing as a primitive
      * would.
      */
-    private val boolOpt = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "pickupRequested")
-    private val strOpt = moshi.adapter(String::class.java, emptySet(), "latestPickupTime")
-    private val costAdapter = moshi.adapter(RemoteTripCostAmount::class.java, emptySet(), "costAmount")
+    private val boolOpt = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "pickupRequested")
+    private val strOpt = moshi.adapter<String>(String::class.java, emptySet(), "latestPickupTime")
+    private val costAdapter = moshi.adapter<RemoteTripCostAmount>(RemoteTripCostAmount::class.java, emptySet(), "costAmount")
     private val paymentAdapter: JsonAdapter<List<RemoteTripPaymentMethod>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, RemoteTripPaymentMethod::class.java),
             emptySet(), "paymentMethods",
         )
-    private val fundingAdapter = moshi.adapter(RemoteTripFunding::class.java, emptySet(), "funding")
-    private val intOpt = moshi.adapter(Int::class.javaObjectType, emptySet(), "companions")
+    private val fundingAdapter = moshi.adapter<RemoteTripFunding>(RemoteTripFunding::class.java, emptySet(), "funding")
+    private val intOpt = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "companions")
     private val mobilityDeviceAdapter =
-        moshi.adapter(RemoteMobilityDevice::class.java, emptySet(), "mobilityDevice")
-    private val ratingAdapter = moshi.adapter(RemoteTripRating::class.java, emptySet(), "rating")
+        moshi.adapter<RemoteMobilityDevice>(RemoteMobilityDevice::class.java, emptySet(), "mobilityDevice")
+    private val ratingAdapter = moshi.adapter<RemoteTripRating>(RemoteTripRating::class.java, emptySet(), "rating")
 
     /**
      * The reflective constructor lookup is cached after first use. Two threads racing may both

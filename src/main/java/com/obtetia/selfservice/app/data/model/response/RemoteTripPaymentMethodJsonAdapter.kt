@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 
 class RemoteTripPaymentMethodJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteTripPaymentMethod>() {
     private val options = JsonReader.Options.of("name", "provider", "id", "paymentTarget")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "id")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val nullableIntAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "id")
 
     /**
      * There is no mask or reflective constructor. No property has a default, so missing keys stay

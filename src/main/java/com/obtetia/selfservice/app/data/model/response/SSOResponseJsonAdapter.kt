@@ -20,9 +20,9 @@ class SSOResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SSOResponse>() {
         "androidAppVersion", "iOSAppVersion", "agencyPhoneNumber", "loginButtonName",
     )
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "ssoEnabled")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "signInURL")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "androidAppVersion")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "ssoEnabled")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "signInURL")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "androidAppVersion")
 
     override fun fromJson(reader: JsonReader): SSOResponse {
         var ssoEnabled: Boolean? = null

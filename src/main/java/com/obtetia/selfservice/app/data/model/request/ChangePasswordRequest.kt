@@ -1,0 +1,9 @@
+package com.obtetia.selfservice.app.data.model.request
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ChangePasswordRequest(
+    val oldPassword: String,
+    val newPassword: String,
+)

@@ -1,0 +1,8 @@
+package com.obtetia.selfservice.app.data.model.request
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ResetPasswordRequest(
+    val email: String,
+)

@@ -1,0 +1,9 @@
+package com.obtetia.selfservice.app.data.model.response
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DefaultResponse(
+    val message: String = "",
+    val type: String = "",
+)
