@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.ui.MainActivity
 import com.obtetia.selfservice.app.ui.common.BaseFragment

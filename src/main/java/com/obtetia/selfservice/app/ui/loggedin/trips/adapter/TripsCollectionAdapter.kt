@@ -107,7 +107,7 @@ class TripsCollectionAdapter(fragment: Fragment): FragmentStateAdapter(fragment)
 
     fun getSuperscriptPastTabTitle(context: Context, tabLayout: ViewGroup): View {
         val layoutInflater = LayoutInflater.from(context)
-        val customView = layoutInflater.inflate(R.layout.custom_tab, tabLayout.parent as ViewGroup)
+        val customView = layoutInflater.inflate(R.layout.custom_tab, tabLayout.parent as ViewGroup, false)
         val tabTextView = customView.findViewById<TextView>(R.id.tabTextView)
         tabTextView.text = getSuperscriptPastText(context)
         return customView

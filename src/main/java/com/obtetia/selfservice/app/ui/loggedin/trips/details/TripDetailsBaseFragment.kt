@@ -51,7 +51,8 @@ abstract class TripDetailsBaseFragment : BaseFragment(), OnMapReadyCallback {
         super.onAttach(context)
         val mainAct = requireActivity() as MainActivity
         // Takes the back stack count as it is at attach time.
-        mainAct.onSystemBackPressedGoToTripsIfBackStackEmpty(
+        onSystemBackPressedGoToTripsIfBackStackEmpty(
+            mainAct,
             this,
             parentFragmentManager.backStackEntryCount
         )
@@ -102,18 +103,20 @@ abstract class TripDetailsBaseFragment : BaseFragment(), OnMapReadyCallback {
         val pickLng = trip.pickupLocation?.longitude
         val dropLat = trip.dropoffLocation?.latitude
         val dropLng = trip.dropoffLocation?.longitude
+        // A re-render draws the markers anew instead of adding a second set.
+        map.clear()
         // Both points fit the camera to both; a single point zooms to its city; with neither, only
         // the description changes.
         if (pickLat != null && pickLng != null && dropLat != null && dropLng != null) {
-            map.addMarkerForPickup(pickLat, pickLng, requireContext())
-            map.addMarkerForDropoff(dropLat, dropLng, requireContext())
+            addMarkerForPickup(map, pickLat, pickLng, requireContext())
+            addMarkerForDropoff(map, dropLat, dropLng, requireContext())
             zoomCamera(pickLat, pickLng, dropLat, dropLng)
             mapView?.contentDescription = getString(R.string.cd_map_view_show_both)
         } else if (pickLat != null && pickLng != null) { // Show pickup
-            map.addMarkerForPickup(pickLat, pickLng, requireContext(), zoomToCity = true)
+            addMarkerForPickup(map, pickLat, pickLng, requireContext(), moveCamera = true)
             mapView?.contentDescription = getString(R.string.cd_map_view_show_pu)
         } else if (dropLat != null && dropLng != null) { // Show dropoff
-            map.addMarkerForDropoff(dropLat, dropLng, requireContext(), zoomToCity = true)
+            addMarkerForDropoff(map, dropLat, dropLng, requireContext(), moveCamera = true)
             mapView?.contentDescription = getString(R.string.cd_map_view_show_do)
         } else {
             mapView?.contentDescription = getString(R.string.cd_map_view_show_neither)
@@ -213,12 +216,12 @@ abstract class TripDetailsBaseFragment : BaseFragment(), OnMapReadyCallback {
 
     protected suspend fun formatTrip(trip: BookedTrip, isFutureTrip: Boolean): DetailedTripFormatted =
         withContext(Dispatchers.Default) {
-            trip.formatDetailedTrip(isFutureTrip, requireContext())
+            formatDetailedTrip(trip, isFutureTrip, requireContext())
         }
 
-    protected suspend fun formatDate(dateTimeIso: String): String =
+    protected suspend fun formatDate(dateTimeIso: String?): String =
         withContext(Dispatchers.Default) {
-            dateTimeIso.getTripHeaderDate(requireContext())
+            getTripHeaderDate(dateTimeIso, requireContext()) ?: ""
         }
 
 

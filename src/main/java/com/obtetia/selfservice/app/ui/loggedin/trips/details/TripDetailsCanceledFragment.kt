@@ -103,7 +103,7 @@ class TripDetailsCanceledFragment : TripDetailsBaseFragment() {
             // TalkBack reads the trip number through parseNumberForTalkback rather than the raw ID
             // text.
             contentDescription =
-                "${getString(R.string.trip_number2)} ${tripId.parseNumberForTalkback()}"
+                "${getString(R.string.trip_number2)} ${parseNumberForTalkback(tripId)}"
         }
     }
 
@@ -233,7 +233,7 @@ class TripDetailsCanceledFragment : TripDetailsBaseFragment() {
     private fun formatCurrencyString(trip: BookedTrip):String{
         val currency = trip.costAmount?.currency
         // Falls back to "$0.0" when the trip has no cost currency or no string can be formatted.
-        return currency?.getCurrencyString(0.0) ?:"$0.0"
+        return currency?.let { getCurrencyString(it, 0.0) } ?:"$0.0"
     }
 
     private fun setOnClickListeners(trip: BookedTrip) {

@@ -31,7 +31,7 @@ import com.obtetia.selfservice.app.utils.mapErrorCode
 import com.obtetia.selfservice.app.utils.parseNumberForTalkback
 import com.obtetia.selfservice.app.utils.isScreenReaderOn
 import com.obtetia.selfservice.app.utils.setSubstringBold
-import com.obtetia.selfservice.app.utils.toNewTripRequest
+import com.obtetia.selfservice.app.data.model.local.toNewTripRequest
 import com.google.android.gms.maps.OnMapReadyCallback
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -63,7 +63,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate so viewModelFactory is set before onCreateView
         // uses it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -72,8 +72,8 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The view model is set before anything below calls getViewModel.
-        setViewModel(ViewModelProvider(this, viewModelFactory)[TripDetailsViewModel::class.java])
+        // The view model is set before anything below reads viewModel.
+        viewModel = ViewModelProvider(this, viewModelFactory)[TripDetailsViewModel::class.java]
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.trips_details_future_fragment,
@@ -86,20 +86,20 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
             contactAgencyTextStr = getContactAgencyText()
         }
 
-        setMapView(binding.map)
+        mapView = binding.map
 
-        getViewModel().futureTrips.observe(viewLifecycleOwner) {
+        viewModel.futureTrips.observe(viewLifecycleOwner) {
             this.futureTrips = it
         }
 
         // Must run before getCurrentTrip below, because tripId is lateinit and is read there.
         getTripId()
 
-        setScreenReaderOn(requireContext().isScreenReaderOn())
+        isScreenReaderOn = requireContext().isScreenReaderOn()
 
         // With a screen reader the map is hidden and the trip is loaded right away. Otherwise
         // markers are added only once the map path loads the trip.
-        if (isScreenReaderOn()) {
+        if (isScreenReaderOn) {
             binding.map.visibility = View.GONE
             getCurrentTrip()
         } else {
@@ -111,12 +111,12 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
     }
 
     private fun getTripId() {
-        val tripIdFromIntent = getSharedViewModel().getNextTripFromIntent()
+        val tripIdFromIntent = sharedViewModel.nextTripFromIntent
         if (tripIdFromIntent != null) {
             this.tripId = tripIdFromIntent
             // The id from the notification is cleared after it is read, so a later instance of
             // this screen uses the navigation argument instead.
-            getSharedViewModel().setNextTripFromIntent(null)
+            sharedViewModel.nextTripFromIntent = null
             this.isFromNotification = true
             handleNextTrip()
         } else {
@@ -124,14 +124,14 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         }
 
         with (binding.specificsSection) {
-            tripId.contentDescription = getString(R.string.trip_number2) + " " + this@TripDetailsFutureFragment.tripId.parseNumberForTalkback()
+            tripId.contentDescription = getString(R.string.trip_number2) + " " + parseNumberForTalkback(this@TripDetailsFutureFragment.tripId)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel().isBookingAllowed.observe(viewLifecycleOwner)
+        viewModel.isBookingAllowed.observe(viewLifecycleOwner)
         { binding.isBookingAllowed = it }
 
         binding.cancelTripButton.setOnClickListener {
@@ -151,9 +151,9 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         arguments.driverName?.let { binding.driverName = it }
         arguments.vehiclePublicId?.let { binding.vehiclePublicId = it }
         arguments.transportationProvider?.let { binding.transportationProvider = it }
-        binding.isDriverInfoVisible = getSharedViewModel().showDriverName(args.driverName)
+        binding.isDriverInfoVisible = sharedViewModel.showDriverName(args.driverName)
 
-        if (args.isNextTrip) {
+        if (args.isNextTrip || isFromNotification) {
             handleNextTrip()
         } else {
             handleFutureTrip()
@@ -182,16 +182,16 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
 
     private fun isPollingThisTrip(): Boolean {
         // Polling counts only when the polled trip id is this trip's id.
-        return getSharedViewModel().isPollingForVehicleStatus() && getSharedViewModel().getPollingTripId() == tripId
+        return sharedViewModel.isPollingForVehicleStatus() && sharedViewModel.getPollingTripId() == tripId
     }
 
     override fun getCurrentTrip() {
-        val cachedTripFromDetailsPage = getSharedViewModel().getCachedTripForDetailsPage()
+        val cachedTripFromDetailsPage = sharedViewModel.cachedTripForDetailsPage
         if (cachedTripFromDetailsPage != null) {
             currentTrip = cachedTripFromDetailsPage
             // The cached trip is cleared after it is read so it is used only once; a later call
             // falls back to the loaded list.
-            getSharedViewModel().setCachedTripForDetailsPage(null)
+            sharedViewModel.cachedTripForDetailsPage = null
 
             // Throws IllegalArgumentException if the cached trip belongs to another trip id, so
             // the details of one trip are never rendered under another's header.
@@ -199,7 +199,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
             renderUI(currentTrip as BookedTrip)
         } else {
             // Try to get the future trip from the loaded list
-            getViewModel().futureTrips.observe(viewLifecycleOwner) { fTrips ->
+            viewModel.futureTrips.observe(viewLifecycleOwner) { fTrips ->
                 // Render if found, otherwise fetch the future trips again
                 fTrips.find { it.tripId == tripId }?.let { trip ->
                     currentTrip = trip
@@ -213,7 +213,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         // Offline, nothing is fetched and no loading state is shown.
         if (isNetworkAvailable()) {
             binding.isLoading = true
-            getViewModel().fetchFutureTrips()
+            viewModel.fetchFutureTrips()
             observeFetchFutureTripsResult()
         }
     }
@@ -222,6 +222,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         addMarkersToMap(trip)
         lifecycleScope.launch {
             binding.trip = formatTrip(trip, true)
+            binding.executePendingBindings()
             binding.date = formatDate(trip.earliestPickupTimeIso8601)
 
             // Trip cancellable
@@ -229,13 +230,13 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
 
             // Willcall header, willcall content block, willcall information block
             handleWillCallUI(trip.willcallStatus, trip)
+
+            // Get latest ETAs
+            if (isNextTrip) observeVehicleStatus()
         }
 
         // Notes
         setupListenersForNotes()
-
-        // Get latest ETAs
-        if (isNextTrip) observeVehicleStatus()
     }
 
     private fun checkIfTripCanBeCanceled(trip: BookedTrip) {
@@ -245,8 +246,8 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
             return
         }
 
-        val configFromCache = getSharedViewModel().getSystemConfig()
-        val userFromCache = getSharedViewModel().getUser()
+        val configFromCache = sharedViewModel.systemConfig
+        val userFromCache = sharedViewModel.user
         val cancelsAllowed = userFromCache?.cancelsAllowed
         if (configFromCache != null && cancelsAllowed != null) {
             binding.cancellable = canTripBeCanceled(
@@ -257,8 +258,8 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         } else {
             // When either value is not cached, cancellable stays unset until both the user and the
             // configs have emitted.
-            getViewModel().user.observe(viewLifecycleOwner) { user ->
-                getViewModel().configs.observe(viewLifecycleOwner) { config ->
+            viewModel.user.observe(viewLifecycleOwner) { user ->
+                viewModel.configs.observe(viewLifecycleOwner) { config ->
                     binding.cancellable = canTripBeCanceled(
                         config.cancelDenyMinutes,
                         user.cancelsAllowed,
@@ -271,13 +272,13 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
 
     private fun observeVehicleStatus() {
         if (isPollingThisTrip()) {
-            getSharedViewModel().getVehicleStatus().observe(viewLifecycleOwner) { status ->
+            sharedViewModel.vehicleStatus.observe(viewLifecycleOwner) { status ->
                 if (status != null) {
-                    val estimateDropoffTime = status.getEstimateDropoffTime(requireContext())
+                    val estimateDropoffTime = getEstimateDropoffTime(status, requireContext())
                     // The displayed drop-off time is replaced only when an estimate exists;
                     // otherwise the earlier value stays.
                     if (estimateDropoffTime != null) {
-                        binding.locationsSection.dropoffTimeRow.dropoffTime.text = estimateDropoffTime
+                        binding.locationsSection.dropoffTimeRow.dropoffTimeInterval = estimateDropoffTime
                     }
                 }
             }
@@ -305,7 +306,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
     }
 
     private fun displayAgencyPhoneNumber() {
-        val phoneNumber = getSharedViewModel().getAgencyPhoneNumber()
+        val phoneNumber = sharedViewModel.agencyPhoneNumber
         if (phoneNumber != null) {
             binding.agencyPhone = phoneNumber
             binding.callAgencyButton.setOnClickListener {
@@ -323,10 +324,10 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
             binding.header.text = getWillCallHeader(willcallStatus, trip)
 
             // Falls back to a generic agency name when no label is cached.
-            val agencyLabel = getSharedViewModel().getAgencyLabel() ?: getString(R.string.your_transit_agency)
+            val agencyLabel = sharedViewModel.agencyLabel ?: getString(R.string.your_transit_agency)
             binding.callAgencyExplanation = getCallAgencyTextForWillCallTrip(agencyLabel, tripId, requireContext())
 
-            val phoneNumber = getSharedViewModel().getAgencyPhoneNumber()
+            val phoneNumber = sharedViewModel.agencyPhoneNumber
             if (phoneNumber != null) {
                 binding.callAgencyButtonWillcall.setOnClickListener {
                     callAgency(phoneNumber)
@@ -340,7 +341,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         val tripsToBeCanceled = findCanBeCanceledTripsOfTheSameDay(
             currentTrip!!,
             futureTrips,
-            getSharedViewModel().getSystemConfig()?.cancelDenyMinutes
+            sharedViewModel.systemConfig?.cancelDenyMinutes
         )
 
         findNavController().navigate(
@@ -356,7 +357,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         // The "near time" wording is used only for an unhandled will-call trip with a known pickup
         // time. Every other will-call case gets the generic text.
         val detail = if (willcallStatus == WillcallStatusEnum.NOT_HANDLED && trip.pickupTime != null) {
-            trip.pickupTime.getFormattedTimeInLocal().run {
+            getFormattedTimeInLocal(trip.pickupTime).run {
                 getString(R.string.will_call_trip_near_time, this)
             }
         } else getString(R.string.will_call_trip)
@@ -374,7 +375,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
     }
 
     private fun getContactAgencyText(): SpannableString {
-        val agencyLabel = getSharedViewModel().getAgencyLabel() ?: getString(R.string.your_transit_agency)
+        val agencyLabel = sharedViewModel.agencyLabel ?: getString(R.string.your_transit_agency)
         val content = getString(R.string.contact_agency_for_modification, agencyLabel)
         // Only the agency label is bold inside the sentence.
         return setSubstringBold(agencyLabel, content)
@@ -397,12 +398,12 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         if(isNetworkAvailable() && currentTrip != null) {
             binding.isLoading = true
 
-            val trip = getSharedViewModel().createBookAgainTrip(currentTrip!!)
+            val trip = sharedViewModel.createBookAgainTrip(currentTrip!!)
 
             if (trip != null) {
                 binding.isLoading = true
 
-                getViewModel().validateTripAndCalculateFare(trip.toNewTripRequest(requireContext()))
+                viewModel.validateTripAndCalculateFare(trip.toNewTripRequest(requireContext()))
 
                 observeUiState(trip)
             }
@@ -415,7 +416,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         // A known error code maps to a string resource; any other error text is shown unchanged.
         val message = if (errorCode != null) getString(errorCode) else err
         showInfoDialog(
-            message = message,
+            msg = message,
             tag = "TripDetailsFutureErrorDialog")
     }
 
@@ -425,7 +426,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
     }
 
     override fun navigateToNewTrip() {
-        getViewModel().isMapsAllowed.observe(viewLifecycleOwner) { isMapsAllowed ->
+        viewModel.isMapsAllowed.observe(viewLifecycleOwner) { isMapsAllowed ->
             val action = if (isMapsAllowed) {
                 TripDetailsFutureFragmentDirections.actionFutureTripDetailsToItinerary()
             } else {
@@ -436,7 +437,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
     }
 
     private fun observeFetchFutureTripsResult() {
-        getViewModel().uiState.observe(viewLifecycleOwner) {
+        viewModel.uiState.observe(viewLifecycleOwner) {
             // A null state carries no events and is skipped.
             if (it == null) return@observe
 

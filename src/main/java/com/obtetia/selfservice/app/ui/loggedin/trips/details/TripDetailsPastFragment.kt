@@ -60,7 +60,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory)[TripDetailsViewModel::class.java]
         binding = DataBindingUtil.inflate(inflater, R.layout.trips_details_past_fragment, container, false)
         binding.lifecycleOwner = this
-        setMapView(binding.map)
+        mapView = binding.map
         // Notification might land you on this page for 2 types of notifications:
         // 1. Trip Completed
         // 2. Trip Marked as No-Show
@@ -90,29 +90,29 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
     private fun getTripId() {
         // A notification's trip id takes priority over the Safe Args id, and a completed trip is
         // checked before a no-show.
-        val tripIdCompleted = sharedViewModel.getCompletedTripFromIntent()
-        val tripIdNoShow = sharedViewModel.getNoShowTripFromIntent()
+        val tripIdCompleted = sharedViewModel.completedTripFromIntent
+        val tripIdNoShow = sharedViewModel.noShowTripFromIntent
         if (tripIdCompleted != null) {
             tripId = tripIdCompleted
             // Clearing the shared value means the notification id is used once, so a later visit
             // to this page uses the Safe Args id.
-            sharedViewModel.setCompletedTripFromIntent(null)
+            sharedViewModel.completedTripFromIntent = null
             tripCompleteFromNotification = true
         } else if (tripIdNoShow != null) {
             tripId = tripIdNoShow
-            sharedViewModel.setNoShowTripFromIntent(null)
+            sharedViewModel.noShowTripFromIntent = null
             tripNoShowFromNotification = true
         } else {
             tripId = args.tripId
         }
         // This needs the binding, so getTripId must run after the layout is inflated.
         binding.specificsSection.tripId.contentDescription =
-            "${getString(R.string.trip_number2)} ${tripId.parseNumberForTalkback()}"
+            "${getString(R.string.trip_number2)} ${parseNumberForTalkback(tripId)}"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.isBookingAllowed().observe(viewLifecycleOwner) {
+        viewModel.isBookingAllowed.observe(viewLifecycleOwner) {
             binding.isBookingAllowed = it
         }
         setUpOnClickListeners()
@@ -128,12 +128,12 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
             binding.isLoading = true
             markTripStatusThenSyncTrip()
         } else {
-            val tripFromCache = sharedViewModel.getCachedTripForDetailsPage()
+            val tripFromCache = sharedViewModel.cachedTripForDetailsPage
             if (tripFromCache != null) {
                 currentTrip = tripFromCache
                 // The cached trip is taken once and cleared. The require throws
                 // IllegalArgumentException if it belongs to a different trip id.
-                sharedViewModel.setCachedTripForDetailsPage(null)
+                sharedViewModel.cachedTripForDetailsPage = null
                 require(currentTrip?.tripId == tripId)
                 renderUI(currentTrip!!)
             } else {
@@ -170,6 +170,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
         }
         handleNoShowUI(trip.status)
         displayRatingStars(trip)
+        setupListenersForNotes()
     }
 
     private fun handleNoShowUI(tripStatus: TripStatusEnum?) {
@@ -179,7 +180,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
             //header
             binding.header.text = getNoShowHeader()
             val agencyNameStr =
-                sharedViewModel.getAgencyLabel() ?: getString(R.string.your_transit_agency)
+                sharedViewModel.agencyLabel ?: getString(R.string.your_transit_agency)
             binding.noShowExplanationStr = getNoShowExplanation(agencyNameStr)
             // contact text with the agency name in bold
             val contactText =
@@ -234,8 +235,8 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
             } else {
                 //Trip not found
                 showInfoDialog(
-                    message = getString(R.string.error_trip_not_found_from_DB, tripId),
-                    className = "InfoDialog"
+                    msg = getString(R.string.error_trip_not_found_from_DB, tripId),
+                    tag = "InfoDialog"
                 )
             }
         }
@@ -254,7 +255,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
         }
         // The whole rating is read as one description, and each star's own description is cleared
         // so a screen reader does not read five separate stars.
-        binding.ratingStars.ratingStars.contentDescription = getString(R.string.cd_rating_score, rating)
+        binding.ratingStars.ratingStars.contentDescription = rating?.let { getString(R.string.cd_rating_score, it) }
         for (starView in starList) {
             starView.contentDescription = null
         }
@@ -270,7 +271,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
     }
 
     private fun displayAgencyPhoneNumber() {
-        val phoneNumStr = sharedViewModel.getAgencyPhoneNumber()
+        val phoneNumStr = sharedViewModel.agencyPhoneNumber
         if (phoneNumStr != null) {
             binding.agencyPhone = phoneNumStr
             binding.callAgencyButton.setOnClickListener { callAgency(phoneNumStr) }
@@ -279,7 +280,6 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
 
     private fun setUpOnClickListeners() {
         binding.bookAgainButton.setOnClickListener { bookAgain() }
-        setupListenersForNotes()
         viewModel.isRatingEnabled().observe(viewLifecycleOwner) {
             Timber.e("##### isRatingEnabled $it")
             binding.isRatingEnabled = it
@@ -344,7 +344,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
         // A known error code is shown as its string resource, and any other message is shown as it
         // is.
         val msg = err.mapErrorCode()?.let { errCode -> getString(errCode) } ?: err
-        showInfoDialog(message = msg, className = "ErrorDialog")
+        showInfoDialog(msg = msg, tag = "ErrorDialog")
         // After an error, the page still renders the trip stored in the database.
         renderUiWithTripFromDB()
     }
@@ -355,7 +355,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
     }
 
     override fun navigateToNewTrip() {
-        viewModel.isMapsAllowed().observe(viewLifecycleOwner) {
+        viewModel.isMapsAllowed.observe(viewLifecycleOwner) {
             // The destination depends on whether maps are allowed: the itinerary with a map, or
             // the version without one.
             val action = if (it)

@@ -51,7 +51,7 @@ class TripsCanceledFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before onCreateView
         // builds the view model from it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
         if (arguments != null) {
             // The array holds ids of trips to highlight. It stays null when the key is absent.
@@ -111,6 +111,7 @@ class TripsCanceledFragment : BaseFragment() {
     }
 
     private fun fetchMoreOnScrolledToBottom() {
+        binding.trips.clearOnScrollListeners()
         binding.trips.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -132,6 +133,7 @@ class TripsCanceledFragment : BaseFragment() {
 
     private fun observeCanceledTrips() {
         // If the LiveData is null, nothing is observed and the list never fills.
+        viewModel.canceledTripsLiveData?.removeObservers(viewLifecycleOwner)
         viewModel.canceledTripsLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
                 Timber.d("Canceled trips tab: found number of trips ${it.size}")
@@ -176,7 +178,7 @@ class TripsCanceledFragment : BaseFragment() {
         Timber.d("Trip $tripId clicked")
         // The clicked id must be present in canceledTrips. The !! throws otherwise.
         val trip = canceledTrips.find { it.tripId == tripId }!!
-        sharedViewModel.setCachedTripForDetailsPage(trip)
+        sharedViewModel.cachedTripForDetailsPage = trip
         val action =
             TripsCollectionFragmentDirections.actionTripsToCanceledTripDetails(tripId)
         findNavController().navigate(action)
@@ -191,6 +193,7 @@ class TripsCanceledFragment : BaseFragment() {
     }
 
     private fun observeUiState() {
+        viewModel.uiState.removeObservers(viewLifecycleOwner)
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             if (uiState == null) {
                 return@observe

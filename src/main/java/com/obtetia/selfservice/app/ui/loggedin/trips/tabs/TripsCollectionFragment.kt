@@ -251,9 +251,10 @@ class TripsCollectionFragment : BaseFragment() {
         )
     }
 
-    private fun onFetchAllTripsSuccess() {
+    internal fun onFetchAllTripsSuccess() {
         if (viewModel.flagHasNewNoShow) {
             Timber.d("Found new no-show trip, will update past tab.")
+            updatePastTab()
         }
     }
 

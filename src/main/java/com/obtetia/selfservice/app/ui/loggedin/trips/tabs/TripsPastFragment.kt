@@ -47,7 +47,7 @@ class TripsPastFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before onCreateView
         // builds the view model.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -62,6 +62,7 @@ class TripsPastFragment : BaseFragment() {
 
         viewModel.isRatingEnabled.observe(viewLifecycleOwner) {
             isRatingEnabled = it
+            if (pastTrips.isNotEmpty()) renderTrips()
         }
 
         binding.noPast.visibility = View.GONE
@@ -96,6 +97,7 @@ class TripsPastFragment : BaseFragment() {
     }
 
     private fun fetchMoreOnScrolledToBottom(recyclerView: RecyclerView) {
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -117,6 +119,7 @@ class TripsPastFragment : BaseFragment() {
     }
 
     private fun observePastTrips() {
+        viewModel.pastTripsLiveData?.removeObservers(viewLifecycleOwner)
         viewModel.pastTripsLiveData?.observe(viewLifecycleOwner) { trips ->
             Timber.d("observePastTrips")
             if (trips != null) {
@@ -157,6 +160,7 @@ class TripsPastFragment : BaseFragment() {
     }
 
     private fun observeUiState() {
+        viewModel.uiState.removeObservers(viewLifecycleOwner)
         viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
             if (uiState == null) return@observe
 
@@ -217,7 +221,7 @@ class TripsPastFragment : BaseFragment() {
         Timber.d("Trip $tripId clicked")
         // This is null when no loaded trip has the clicked id, and that null is what gets cached.
         val upcomingTripForDetailsPage = pastTrips.find { it.tripId == tripId }
-        sharedViewModel.setCachedTripForDetailsPage(upcomingTripForDetailsPage)
+        sharedViewModel.cachedTripForDetailsPage = upcomingTripForDetailsPage
         val action = TripsCollectionFragmentDirections.actionTripsToPastTripDetails(tripId)
         findNavController().navigate(action)
     }

@@ -70,7 +70,7 @@ class TripsUpcomingFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before onCreateView
         // builds the ViewModel from it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         if (arguments != null) {
@@ -166,6 +166,7 @@ class TripsUpcomingFragment : BaseFragment() {
     }
 
     private fun observeNextTrip() {
+        viewModel.nextTripLiveData?.removeObservers(viewLifecycleOwner)
         viewModel.nextTripLiveData?.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 val trip = it[0]
@@ -173,7 +174,7 @@ class TripsUpcomingFragment : BaseFragment() {
                 handleNextTrip(trip)
 
                 // if a vehicle is allocated, observe vehicle status
-                if (trip.status.isVehicleAllocated()) {
+                if (isVehicleAllocated(trip.status)) {
                     observeVehicleStatus()
                 }
             }
@@ -183,7 +184,7 @@ class TripsUpcomingFragment : BaseFragment() {
     private fun observeVehicleStatus() {
         // Observes only while the shared ViewModel is polling, and at most once until onStop
         // resets the flag.
-        if (!sharedViewModel.isPollingForVehicleStatus || isObservingVehicleStatus) {
+        if (!sharedViewModel.isPollingForVehicleStatus() || isObservingVehicleStatus) {
             return
         }
 
@@ -229,7 +230,7 @@ class TripsUpcomingFragment : BaseFragment() {
         nextTrip?.let { trip ->
             lifecycleScope.launch {
                 // Null when the system config is unavailable; it is passed on as-is.
-                val cutoffMin = sharedViewModel.getSystemConfig()?.vehicleStatusCutoffMinutes
+                val cutoffMin = sharedViewModel.systemConfig?.vehicleStatusCutoffMinutes
                 val formattedData = formatNextTrip(trip, vehicleStatus, cutoffMin, requireContext())
                 binding.nextTripSection.visibility = View.VISIBLE
                 binding.nextTrip = formattedData
@@ -249,7 +250,7 @@ class TripsUpcomingFragment : BaseFragment() {
     internal fun setupOnClickListener() {
         nextTrip?.let { trip ->
             binding.tripDetailsButton.cardView.setOnClickListener {
-                sharedViewModel.setCachedTripForDetailsPage(trip)
+                sharedViewModel.cachedTripForDetailsPage = trip
                 findNavController().navigate(
                     TripsCollectionFragmentDirections.actionTripsToFutureTripDetails(
                         trip.tripId,
@@ -266,12 +267,14 @@ class TripsUpcomingFragment : BaseFragment() {
 
     // Ignore the next trip
     private fun observeFutureTripsExcludeNextTrip() {
+        viewModel.futureTripsLiveDataExceptNextTrip?.removeObservers(viewLifecycleOwner)
         viewModel.futureTripsLiveDataExceptNextTrip?.observe(viewLifecycleOwner) { futureTrips ->
             Timber.d("Upcoming tab: found future trips (exclude NextTrip) ${futureTrips.size}")
-            // An empty list returns early, leaving futureTrips, futureTripIds and the adapter's
-            // contents as they were.
+            // An empty list returns early, leaving futureTrips and futureTripIds as they were; the
+            // adapter is emptied so no row of a trip that left the list stays.
             if (futureTrips.isEmpty()) {
                 binding.futureHeader.visibility = View.INVISIBLE
+                adapter.addHeaderAndSubmitList(emptyList(), requireContext())
                 return@observe
             }
 
@@ -306,13 +309,17 @@ class TripsUpcomingFragment : BaseFragment() {
     }
 
     private fun scrollToNewlyBookedTrip(pos: Int) {
+        binding.tripsScrollView.post {
+            val row = binding.futureTrips.findViewHolderForAdapterPosition(pos)?.itemView ?: return@post
+            binding.tripsScrollView.scrollTo(0, binding.futureTrips.top + row.top)
+        }
     }
 
     private fun onTripClicked(tripId: String) {
         Timber.d("Trip $tripId clicked")
         // The clicked id must be in futureTrips, otherwise this throws.
         val trip = futureTrips.find { trip -> trip.tripId == tripId }!!
-        sharedViewModel.setCachedTripForDetailsPage(trip)
+        sharedViewModel.cachedTripForDetailsPage = trip
         findNavController().navigate(
             TripsCollectionFragmentDirections.actionTripsToFutureTripDetails(
                 tripId,
@@ -370,13 +377,15 @@ class TripsUpcomingFragment : BaseFragment() {
 
 
     private fun getAllTrips() {
+        // uiState is observed whatever the network, so a later pull to refresh gets its result.
+        observeUiState()
         // Check network connectivity
         if (isNetworkAvailable()) {
-            // Without a network, uiState is never observed here, so handleNoTrip and
-            // handleNewlyBookedTrips don't run.
             setIsLoading(true)
             viewModel.fetchAllTripsFromRemote()
-            observeUiState()
+        } else {
+            // Without a network the stored trips decide the no-trip message.
+            handleNoTrip()
         }
 
     }
@@ -411,6 +420,7 @@ class TripsUpcomingFragment : BaseFragment() {
 
     private fun onError(err: String) {
         setIsLoading(false)
+        binding.swipeRefresh.isRefreshing = false
         val errorMessage = err.mapErrorCode()
         // If we do have an optional error message then we show it
         // Otherwise just show the initial error code returned by the function if available
@@ -421,6 +431,7 @@ class TripsUpcomingFragment : BaseFragment() {
     private fun onFetchAllTripsSuccess(tripsCount: Int) {
         Timber.d("Trips counts = $tripsCount")
         setIsLoading(false)
+        (parentFragment as TripsCollectionFragment).onFetchAllTripsSuccess()
         handleNoTrip()
         handleNewlyBookedTrips()
     }
