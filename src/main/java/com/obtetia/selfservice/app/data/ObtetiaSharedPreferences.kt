@@ -406,4 +406,18 @@ class ObtetiaSharedPreferences @Inject constructor(private val sharedPreferences
             sharedPreferences.edit { putString(KEY_AGENCY_PHONE_NUMBER, agencyPhoneNumber) }
         }
 
+    // The screens use some of these values in their accessor form: each reads or writes the
+    // property above (the JVM names keep clear of the properties' own accessors).
+    @JvmName("loginTo") fun setLogin(value: Boolean) { login = value }
+    @JvmName("agencyEndpointTo") fun setAgencyEndpoint(value: String?) { agencyEndpoint = value }
+    @JvmName("agencyPhoneNumberTo") fun setAgencyPhoneNumber(value: String) { agencyPhoneNumber = value }
+    @JvmName("appVersionOf") fun getAppVersion() = appVersion
+    @JvmName("appVersionTo") fun setAppVersion(value: String) { appVersion = value }
+    @JvmName("isSSOEnabledOf") fun getIsSSOEnabled() = isSSOEnabled
+    @JvmName("ssoEnabledTo") fun setSSOEnabled(value: Boolean) { isSSOEnabled = value }
+    @JvmName("ssoLoginTo") fun setSSOLogin(value: Boolean) { isSSOLogin = value }
+    @JvmName("ssoTokenTo") fun setSSOToken(value: String) { ssoToken = value }
+    @JvmName("signInPolicyTo") fun setSignInPolicy(value: String) { signInPolicy = value }
+    val minimumAdvanceBookingMinutes @JvmName("minimumAdvanceBookingMinutesOf") get() = getMinimumAdvanceBookingMinutes()
+
 }

@@ -39,15 +39,15 @@ import timber.log.Timber
 class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     private val userBox = boxStore.boxFor<User>()
     private val addressBox = boxStore.boxFor<Address>()
-    private val systemConfigBox = boxStore.boxFor<SystemConfig>()
+    internal val systemConfigBox = boxStore.boxFor<SystemConfig>()
     private val mobilityAidBox = boxStore.boxFor<MobilityAid>()
     private val ridePurposeBox = boxStore.boxFor<RidePurpose>()
 
     private val transactionBox = boxStore.boxFor<PaymentTransaction>()
-    private val paymentMethodBox = boxStore.boxFor<PaymentMethod>()
+    internal val paymentMethodBox = boxStore.boxFor<PaymentMethod>()
     private val fundingMethodBox = boxStore.boxFor<FundingPurpose>()
 
-    private val tripBox = boxStore.boxFor<BookedTrip>()
+    internal val tripBox = boxStore.boxFor<BookedTrip>()
 
 
     //region  SUBSCRIBE BOX
@@ -58,7 +58,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
         // user, or null when the box is empty.
         val builder = userBox.query().build()
             .subscribe()
-            .transform { users -> users.firstOrNull() }
+            .transform<User> { users -> users.firstOrNull() }
             .onError { th -> Timber.e("User observer throws: ${th.message} ") }.weak()
         builder?.on(AndroidScheduler.mainThread())
         return builder?.observer(observer)
@@ -67,7 +67,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     fun subscribeToSystemConfig(observer: DataObserver<SystemConfig>): DataSubscription {
         val builder = systemConfigBox.query().build()
             .subscribe()
-            .transform { u -> u.firstOrNull() }
+            .transform<SystemConfig> { u -> u.firstOrNull() }
             .onError { th -> Timber.e("SystemConfig observer throws: ${th.message} ") }.weak()
         builder.on(AndroidScheduler.mainThread())
         return builder.observer(observer)
@@ -115,55 +115,15 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     suspend fun saveUpcomingTrips(trips: List<BookedTrip>) {
         withContext(Dispatchers.IO) {
             Timber.d("saving Upcoming Trips in db")
-
-            // Only type 1 (upcoming) trips are stored here, and past or canceled entries in the
-            // input are dropped. An empty result leaves nextTripId null.
-            val futureTrips =
-                trips.filter { it.type == 1 }.toMutableList() // upcoming
-
-            // This must run before the put so the isNextTrip flag and updatedTimeMillis go into
-            // the database with the list. It mutates the object that stays in futureTrips, not a
-            // copy.
-            val nextTripId = markNextTrip(futureTrips) // sets isNextTrip on the next trip, updates updatedTimeMillis
-
-            val oldTrips = findUpcomingTripsAscending()
-
-            // Stored upcoming trips whose tripId is absent from the new list are not removed in
-            // either branch.
-            if (oldTrips.isEmpty()) {
-                // putAsync returns before the rows are written, so a read right after
-                // saveUpcomingTrips may not see them yet.
-                tripBox.putAsync(futureTrips)
-            } else {
-                for (newTrip in futureTrips) {
-                    val oldTrip = oldTrips.firstOrNull { ot -> ot.tripId == newTrip.tripId }
-
-                    if (oldTrip != null) {
-                        // Removing any stored row with the same tripId before the put keeps one
-                        // row per tripId. findTripByIdUnique depends on that, because findUnique
-                        // throws when more than one row matches.
-                        tripBox.remove(oldTrip.id)
-                    }
-
-                }
-
-                // Now put new list of futureTrips to DB
-                tripBox.putAsync(futureTrips)
-
-                if (nextTripId != null) {
-                    // putAsync is only queued at this point, but the new next trip is skipped by
-                    // tripId anyway. Example: if A is stored as next and B is the new earliest, A
-                    // is cleared and B keeps its flag.
-                    clearOldIsNextFlag(nextTripId)
-                }
-            }
+            // Stored upcoming trips missing from the new list are removed.
+            syncSaveUpcomingTrips(trips)
         }
     }
 
     /**
      * Clears the isNextTrip flag on every trip except the given one.
      */
-    private fun clearOldIsNextFlag(newNextTripId: String) {
+    internal fun clearOldIsNextFlag(newNextTripId: String) {
 
         val oldNextTrip = tripBox.query().equal(
             BookedTrip_.isNextTrip, true
@@ -183,7 +143,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
      * Marks the earliest of the upcoming trips as next trip and sets its updatedTimeMillis to now.
      * Returns its trip id, or null when there are no upcoming trips.
      */
-    private fun markNextTrip(upcomingTrips: List<BookedTrip>): String? {
+    internal fun markNextTrip(upcomingTrips: List<BookedTrip>): String? {
 
         if (upcomingTrips.isNotEmpty()) {
             // sortedBy is stable, so when pickup times tie, the first in input order becomes the
@@ -342,7 +302,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     suspend fun markTripStatusChangeOnReceivingFCM(tripId: String, newStatus: String) {
         withContext(Dispatchers.IO) {
             // Any status other than these three leaves the trip unchanged.
-            when (newStatus) {
+            when (TripStatusEnum.values().firstOrNull { it.name == newStatus }) {
                 TripStatusEnum.COMPLETE -> {
                     // Completed Trip, status "Complete", move trip from Upcoming to Past
                     markTripStatusComplete(tripId)
@@ -354,6 +314,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
                 TripStatusEnum.NOSHOW -> {
                     markTripStatusNoShow(tripId)
                 }
+                else -> {}
             }
         }
     }
@@ -503,7 +464,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     //endregion
 
     //region  ON IO SCOPE
-    private fun findUpcomingTripsAscending(): List<BookedTrip> {
+    internal fun findUpcomingTripsAscending(): List<BookedTrip> {
         val queryBuilder = tripBox.query().equal(BookedTrip_.type, 1) // upcoming
             .build()
 
@@ -642,12 +603,10 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     }
 
     suspend fun getSystemConfig(): SystemConfig? {
-        var systemConfig: SystemConfig? = null
         return withContext(Dispatchers.IO) {
             // saveSystemConfig keeps at most one row, so the first row is the current config, or
             // null before any save.
-            systemConfig = systemConfigBox.all.firstOrNull()
-            systemConfig
+            syncGetSystemConfig()
         }
     }
     //endregion
@@ -704,8 +663,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
 
     fun savePaymentMethods(validCards: List<PaymentMethod>) {
         CoroutineScope(Dispatchers.IO).launch {
-            paymentMethodBox.removeAll()
-            paymentMethodBox.put(validCards)
+            syncSavePaymentMethods(validCards)
         }
     }
 

@@ -3,7 +3,7 @@ package com.obtetia.selfservice.app.data.database
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import timber.log.Timber
 
-fun LocalDataSource.getSystemConfig(): SystemConfig? {
+fun LocalDataSource.syncGetSystemConfig(): SystemConfig? {
     // Any query failure is logged and returns null, the same as an empty box.
     return try {
         systemConfigBox.query().build().findFirst()

@@ -2,7 +2,7 @@ package com.obtetia.selfservice.app.data.database
 
 import com.obtetia.selfservice.app.data.model.local.PaymentMethod
 
-fun LocalDataSource.savePaymentMethods(
+fun LocalDataSource.syncSavePaymentMethods(
     validCards: List<PaymentMethod>
 ) {
     val validIds = validCards.map { it.idFromServer }

@@ -2,7 +2,7 @@ package com.obtetia.selfservice.app.data.database
 
 import com.obtetia.selfservice.app.data.model.local.BookedTrip
 
-fun LocalDataSource.saveUpcomingTrips(trips: List<BookedTrip>) {
+fun LocalDataSource.syncSaveUpcomingTrips(trips: List<BookedTrip>) {
 
     // Only trips of type 1 are stored; other types are ignored here.
     val upcomingTrips = trips.filter { it.type == 1 }
