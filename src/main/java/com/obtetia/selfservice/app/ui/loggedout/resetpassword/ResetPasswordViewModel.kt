@@ -13,15 +13,15 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ResetPasswordViewModel @Inject constructor(
-    private val dispatcherProvider: CoroutinesDispatcherProvider,
-    private val loginRepository: LoginRepository
+    internal val dispatcherProvider: CoroutinesDispatcherProvider,
+    internal val loginRepository: LoginRepository
 ) : ViewModel() {
 
     private var resetPasswordJob: Job? = null
     private val _uiState = MutableLiveData<UiModel>()
     val uiState: LiveData<UiModel> = _uiState
 
-    private val _isLoading = MutableLiveData<Boolean>()
+    internal val _isLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean>
         get() = _isLoading
 
@@ -53,7 +53,7 @@ class ResetPasswordViewModel @Inject constructor(
         }
     }
 
-    private fun emitUiState(
+    internal fun emitUiState(
         showError: Event<String>? = null,
         showSuccess: Event<Int>? = null,
         changeAgency: Event<Boolean>? = null
