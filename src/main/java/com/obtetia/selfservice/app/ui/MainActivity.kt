@@ -125,6 +125,7 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
           sharedVMLoggedOut, this
         )
       } else {
+        updateVersionCode()
         checkAuthentication()
       }
 
@@ -192,8 +193,8 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
     if (!isLoggedIn) {
       Timber.d("App starting. JWT or FCM-token is not found. User is logged out.")
       // Keep the deep link if the app was opened from one
-      if (cameFromDeepLink(intent?.data)) {
-        sharedVMLoggedOut.setDeepLink(intent?.data)
+      if (intent?.data.cameFromDeepLink()) {
+        sharedVMLoggedOut.deepLink = intent?.data
       }
     } else {
       Timber.d("App starting. JWT and FCM-token are found. User is logged in.")
@@ -254,7 +255,7 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
           if (pendingRatingTripId != null) {
             // The trip is set to rate before prompting, and the pending id is cleared afterwards,
             // so the same trip is not prompted again on the next resume.
-            sharedVMLoggedIn.setTripToRate(pendingRatingTripId)
+            sharedVMLoggedIn.tripToRate = pendingRatingTripId
             promptForTripRating(pendingRatingTripId)
             sharedVMLoggedIn.clearPendingRatingTripId()
           }
@@ -401,7 +402,7 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
     /*Fetch the completed trip in the background,*/
     tripId?.let { updateTripAndSaveTripId(it) }
     // A null system config counts as rating disabled, so the plain trip-complete dialog is shown.
-    val isRatingEnabled = sharedVMLoggedIn.getSystemConfig()?.tripRatingEnabled
+    val isRatingEnabled = sharedVMLoggedIn.systemConfig?.tripRatingEnabled
 
     if (isRatingEnabled == true) {
       Timber.d("onReceive Broadcast: trip COMPLETE $tripId, can rate trip")
@@ -435,11 +436,11 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
     sharedVMLoggedIn.fetchCompletedTrip()
 
     // storing the TripId here,when its rating is enabled this tripId will be used later
-    if (sharedVMLoggedIn.getSystemConfig()?.tripRatingEnabled == true) {
-      sharedVMLoggedIn.setTripToRate(tripId)
+    if (sharedVMLoggedIn.systemConfig?.tripRatingEnabled == true) {
+      sharedVMLoggedIn.tripToRate = tripId
     } else {
       // trip rating is disabled => store the trip
-      sharedVMLoggedIn.setCompletedTripFromIntent(tripId)
+      sharedVMLoggedIn.completedTripFromIntent = tripId
     }
   }
 
@@ -448,8 +449,8 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
   }
 
   override fun navigateToTripRating() {
-    Timber.d("navigateToTripRating: tripToRate ${sharedVMLoggedIn.getTripToRate()}")
-    sharedVMLoggedIn.getTripToRate()?.let { tripToRate ->
+    Timber.d("navigateToTripRating: tripToRate ${sharedVMLoggedIn.tripToRate}")
+    sharedVMLoggedIn.tripToRate?.let { tripToRate ->
       findNavController(R.id.navHostFragment).navigate(
         MainNavDirections.actionGlobalRateTrip(tripToRate),
       )

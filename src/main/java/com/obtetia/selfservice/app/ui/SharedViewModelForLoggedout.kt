@@ -329,7 +329,7 @@ class SharedViewModelForLoggedout @Inject constructor(
     private val config = MutableLiveData<SystemConfig>()
     private val user = MutableLiveData<User>()
     // once both user and system config are stored, report success and stop observing
-    internal val userAndSysConfig: LiveData<Pair<User, SystemConfig>> = Transformations.map(user.combineWith(config) { u, cfg -> u to cfg }) {
+    internal val userAndSysConfig: LiveData<Pair<User?, SystemConfig?>> = Transformations.map(user.combineWith(config) { u, cfg -> u to cfg }) {
         if (it.first != null && it.second != null) {
             emitUpgradedFromFlutterUiState(fetchDataSuccess = Event(200))
             unSubscribeDataObserver()
@@ -446,12 +446,12 @@ class SharedViewModelForLoggedout @Inject constructor(
         // Each emission builds a fresh UiModel, so every event not passed here is null in the new
         // state.
         val uiState = UiModel(
-            getAllAgenciesFailed = getAllAgenciesFailed,
-            getRegistrationFieldsFailed = getRegistrationFieldsFailed,
-            getAllAgenciesSuccess = getAllAgenciesSuccess,
+            errorGetAgencies = getAllAgenciesFailed,
+            errorGetRegFields = getRegistrationFieldsFailed,
+            getAgenciesSuccess = getAllAgenciesSuccess,
             getRegistrationFieldsSuccess = getRegistrationFieldsSuccess,
-            ssoConfigFailed = ssoConfigFailed,
-            getSSoConfigSuccess = getSSoConfigSuccess,
+            SSOConfigError = ssoConfigFailed,
+            SSOConfigSuccess = getSSoConfigSuccess,
         )
         _uiState.value = uiState
     }

@@ -165,8 +165,8 @@ fun createBookAgainTrip(
                 orderTimeBufferMinutes = orderTimeBufferMinutes,
                 minimumAdvanceBookingMinutes = minimumAdvanceBookingMinutes
             )
-            pickupTime = calendar!!.time.getDateInISO8601()
-            val dateAndTimeFormatted = calendar!!.time.formatBookingDefaultDateAndTime()
+            pickupTime = getDateInISO8601(calendar!!.time)
+            val dateAndTimeFormatted = formatBookingDefaultDateAndTime(calendar!!.time)
             dateFormatted = dateAndTimeFormatted[0]
             timeFormatted = dateAndTimeFormatted[1]
         }
@@ -180,7 +180,7 @@ fun createReturnTripRequest(
     // A return trip needs a default return date. A null here throws before anything in the cache
     // changes.
     val returnTripDate = getDefaultReturnTripDate(bookedTrip)!!
-    val defaultDateAndTimeFormatted = returnTripDate.formatBookingDefaultDateAndTime()
+    val defaultDateAndTimeFormatted = formatBookingDefaultDateAndTime(returnTripDate)
 
     // The return trip reverses the original route. Addresses are swapped here, and the notes
     // below, so each note stays with its address.
@@ -192,7 +192,7 @@ fun createReturnTripRequest(
         // The return trip is scheduled by pickup time, so arrive-by mode and any dropoff time are
         // cleared.
         newTrip.arriveBy = false
-        newTrip.pickupTime = returnTripDate.getDateInISO8601()
+        newTrip.pickupTime = getDateInISO8601(returnTripDate)
         newTrip.dropoffTime = null
         newTrip.dateFormatted = defaultDateAndTimeFormatted[0]
         newTrip.timeFormatted = defaultDateAndTimeFormatted[1]

@@ -122,30 +122,30 @@ private fun Bundle.getDestinationFromIntentExtra(
     when (notificationType) {
         "vehicleArrival", "vehicleApproaching" -> {
             Timber.d("intent destination: future_trip_details ")
-            sharedVMLoggedIn.setNextTripFromIntent(tripId)
+            sharedVMLoggedIn.nextTripFromIntent = tripId
             return R.id.future_trip_details
         }
         "tripStatusChange" -> {
             when ("${get("newStatus")}") {
                 "CANCEL" -> {
-                    sharedVMLoggedIn.setCanceledTripFromIntent(tripId)
+                    sharedVMLoggedIn.canceledTripFromIntent = tripId
                     Timber.d("intent destination: canceled_trip_details ")
                     return R.id.canceled_trip_details
                 }
                 "COMPLETE" -> {
                     return if (isRatingEnabled) {
-                        sharedVMLoggedIn.setTripToRate(tripId)
+                        sharedVMLoggedIn.tripToRate = tripId
                         Timber.d("intent destination: trip_rating ")
                         R.id.trip_rating
                     } else {
-                        sharedVMLoggedIn.setCompletedTripFromIntent(tripId)
+                        sharedVMLoggedIn.completedTripFromIntent = tripId
 
                         Timber.d("intent destination: past_trip_details ")
                         R.id.past_trip_details
                     }
                 }
                 "NOSHOW" -> {
-                    sharedVMLoggedIn.setNoShowTripFromIntent(tripId)
+                    sharedVMLoggedIn.noShowTripFromIntent = tripId
                     Timber.d("intent destination: past_trip_details ")
                     return R.id.past_trip_details
                 }

@@ -136,7 +136,7 @@ fun getNextTripVehicleStatus(
 ): SpannableString {
     val pickupTime = parseISO8601DateTimeString(trip.earliestPickupTimeIso8601)
     // If the pickup time cannot be parsed, the trip is treated as not today.
-    val isToday = pickupTime?.isToday() ?: false
+    val isToday = pickupTime?.let { isToday(it) } ?: false
     val estimatePickupTime = getFormattedTimeInLocal(vStatus?.estimatedPickup)
     val arriving = ContextCompat.getColor(context, R.color.colorAccent)
     val vehiclePublicId = vStatus?.vehiclePublicId
@@ -458,10 +458,10 @@ private fun setAddressFields(
     shortName: String
 ) {
     if (types.contains("street_number")) {
-        res.number = shortName
+        res.streetNumber = shortName
     }
     if (types.contains("route")) {
-        res.street = shortName
+        res.addressString = shortName
     }
     if (types.contains("locality")) {
         res.city = shortName
@@ -476,7 +476,7 @@ private fun setAddressFields(
         res.country = shortName
     }
     if (types.contains("postal_code")) {
-        res.postalCode = shortName
+        res.postcode = shortName
     }
 }
 

@@ -66,7 +66,7 @@ fun startInfoRefresh(
     // Each tick recomputes from the fixed updatedTimeMillis, so the label ages while the value
     // stays the same. This text replaces the chronometer's own elapsed-time display.
     refresher.setOnChronometerTickListener { chronometer ->
-        val timeDifferenceString = updatedTimeMillis.getTimeDifference(context)
+        val timeDifferenceString = getTimeDifference(updatedTimeMillis, context)
         chronometer.text = context.getString(
             R.string.details_updated_time,
             timeDifferenceString
@@ -302,7 +302,7 @@ fun setPartialTextBold(textToBold: String, fullText: String, textView: TextView)
 // Mobility aid entry that stands for "none"
 fun noMobilityAid(context: Context): MobilityAid {
     val none = context.getString(R.string.none)
-    return MobilityAid(name = none, description = none)
+    return MobilityAid(code = none, label = none)
 }
 
 /**

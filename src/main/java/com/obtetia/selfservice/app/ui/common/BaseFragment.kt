@@ -10,8 +10,6 @@ import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.ObtetiaSharedPreferences
 import com.obtetia.selfservice.app.dependencyinjection.presentation.PresentationComponent
 import com.obtetia.selfservice.app.dependencyinjection.presentation.PresentationModule
-import com.obtetia.selfservice.app.ui.loggedin.account.PersonalFragment
-import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.ItineraryBaseFragment
 import com.obtetia.selfservice.app.utils.checkIsNetworkAvailable
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -81,7 +79,7 @@ open class BaseFragment : Fragment() {
     }
 
     protected fun showLocationRestrictionDialog(
-        msg: String, tag: String, listener: ItineraryBaseFragment
+        msg: String, tag: String, listener: DialogWithTwoCallbackButtons.Listener
     ) {
         DialogWithTwoCallbackButtons.newInstance(R.string.call, R.string.cancel, msg)
             .apply { this.listener = listener }
@@ -91,7 +89,7 @@ open class BaseFragment : Fragment() {
     }
 
     protected fun showRemoveAccountInfoDialog(
-        msg: String, tag: String, listener: PersonalFragment
+        msg: String, tag: String, listener: InfoDialogWithCallback.Listener
     ) {
         InfoDialogWithCallback.newInstance(msg).apply { this.listener = listener }.let { dialog ->
             dialogsManager.showDialog(dialog, tag)
