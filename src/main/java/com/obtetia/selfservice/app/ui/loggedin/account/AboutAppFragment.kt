@@ -26,7 +26,7 @@ class AboutAppFragment : BaseFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection runs before super.onCreate so viewModelFactory is set before any lifecycle work
     // that could reach it.
-    getPresentationComponent().inject(this)
+    presentationComponent.inject(this)
     super.onCreate(savedInstanceState)
   }
 

@@ -165,7 +165,7 @@ class AccountFragment : BaseFragment() {
     }
 
     private fun observeUser() {
-        sharedViewModel.userLiveData?.observe(viewLifecycleOwner) { users ->
+        sharedViewModel.getUserLiveData()?.observe(viewLifecycleOwner) { users ->
             if (users.isNotEmpty()) {
                 val user = users[0]
                 Timber.d("user balance ${user.balance}")
@@ -180,7 +180,7 @@ class AccountFragment : BaseFragment() {
         // This is read once per resume because getDefaultCardID clears the newly set ID as it
         // returns it.
         val defaultCardID = getDefaultCardID()
-        sharedViewModel.paymentMethodLiveData?.observe(viewLifecycleOwner){ methods ->
+        sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner){ methods ->
             if(methods != null && methods.isNotEmpty()){
                 // The first method is shown when the default ID is null or matches no method.
                 val methodToShow = methods.filter { method -> method.idFromServer == defaultCardID }

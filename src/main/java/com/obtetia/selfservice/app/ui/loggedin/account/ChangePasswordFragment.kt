@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.model.request.ChangePasswordRequest
 import com.obtetia.selfservice.app.databinding.ChangePasswordFragmentBinding
@@ -114,7 +114,7 @@ class ChangePasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         } else {
             Timber.e("ERROR! User's email not found! This should never happen.")
             showInfoDialog(
-                message = getString(R.string.unexpected_err_reset_password_no_email),
+                msg = getString(R.string.unexpected_err_reset_password_no_email),
                 tag = "ErrorDialog2"
             )
         }
@@ -165,7 +165,7 @@ class ChangePasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         }
 
         showInfoDialog(
-            message = errString,
+            msg = errString,
             tag = "ErrorDialog"
         )
     }
@@ -191,7 +191,7 @@ class ChangePasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
         // perform required logouts
         viewModel.logoutFromRemoteServer()
-        sharedPref.setLogin(false)
+        sharedPref.login = false
         sharedPref.logout()
 
         // pop to anywhere and navigate to login screen

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.model.local.PaymentMethod
@@ -46,7 +46,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before onCreateView
         // builds the view model from it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -97,7 +97,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
     private fun setupRecyclerView() {
         // When no card list is loaded yet, no adapter is created and the list stays empty.
-        val cards = sharedViewModel.paymentMethodLiveData?.value as List<PaymentMethod>?
+        val cards = sharedViewModel.getPaymentMethodLiveData()?.value as List<PaymentMethod>?
         adapter = cards?.let { list ->
             CardListAdapter(list,
                 CardListener { card: PaymentMethod, view ->
@@ -115,7 +115,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     }
 
     private fun observeData() {
-        sharedViewModel.paymentMethodLiveData?.observe(viewLifecycleOwner) { cards ->
+        sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner) { cards ->
             if (cards != null) {
                 adapter?.submitList(cards)
                 adapter?.updateDataSet(cards)
@@ -178,7 +178,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
     private fun onDeleteCardSuccess(deletedCardID: Int) {
         // need to remove the card from viewModel if the card being deleted is the cached default card
-        viewModel.defaultPaymentMethodID?.let {
+        viewModel.getDefaultPaymentMethodID()?.let {
             if (it == deletedCardID) {
                 viewModel.clearDefaultCard()
             }

@@ -34,7 +34,7 @@ class PaymentFragment : BrainTreeFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before any later
         // lifecycle callback reads it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -49,7 +49,7 @@ class PaymentFragment : BrainTreeFragment() {
         binding.lifecycleOwner = this
         binding.fragment = this
         val agencyName =
-            getSharedViewModel().agencyLabel ?: resources.getString(R.string.your_transit_agency)
+            sharedViewModel.agencyLabel ?: resources.getString(R.string.your_transit_agency)
         binding.explanation.text = setSubstringBold(
             agencyName, resources.getString(
                 R.string.payment_method_explanation, agencyName
@@ -61,7 +61,7 @@ class PaymentFragment : BrainTreeFragment() {
 
         // braintreeKey must be fetched first, because the DropInClient on the next line is built
         // with whatever value it holds.
-        getBraintreeKey()
+        loadBraintreeKey()
         dropInClient = DropInClient(this, braintreeKey)
         dropInClient.setListener(this)
         return binding.root
@@ -71,12 +71,12 @@ class PaymentFragment : BrainTreeFragment() {
         super.onResume()
         // Fetching the key again on every resume lets the null check in onClickAddCardButton pass
         // once a key is available.
-        getBraintreeKey()
+        loadBraintreeKey()
         observeData()
     }
 
     private fun observeData() {
-        getSharedViewModel().paymentMethodLiveData?.observe(viewLifecycleOwner) {
+        sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner) {
             it?.let { pmList -> renderUI(pmList) }
         }
     }
@@ -86,6 +86,8 @@ class PaymentFragment : BrainTreeFragment() {
         val arrowButton = binding.paymentCurrentCardButton.rightArrowIcon
         val buttonText = binding.paymentCurrentCardButton.buttonText
         if (pmList.isNotEmpty()) {
+            // Shown again when a card is added after the list was empty.
+            binding.deletePaymentButton.visibility = View.VISIBLE
             // With a single card there is nothing to switch to, so the arrow is hidden and the
             // button ignores taps.
             if (pmList.size == 1) {
@@ -103,6 +105,7 @@ class PaymentFragment : BrainTreeFragment() {
                     defaultPaymentMethodID != null && it.idFromServer == defaultPaymentMethodID
                 } ?: pmList[0]
                 selectedCardID = currentPaymentMethod.idFromServer
+                button.visibility = View.VISIBLE
                 arrowButton.visibility = View.VISIBLE
                 buttonText.text = currentPaymentMethod.name
                 button.setOnClickListener { onClickCurrentCardButton() }
@@ -119,9 +122,9 @@ class PaymentFragment : BrainTreeFragment() {
      * default stored in the view model.
      */
     private fun getDefaultCardID(): Int? {
-        var id = getSharedViewModel().newDefaultPaymentMethodID
+        var id = sharedViewModel.newDefaultPaymentMethodID
         if (id != null) {
-            getSharedViewModel().newDefaultPaymentMethodID = null
+            sharedViewModel.newDefaultPaymentMethodID = null
         } else {
             id = viewModel.getDefaultPaymentMethodID()
         }
@@ -130,7 +133,7 @@ class PaymentFragment : BrainTreeFragment() {
 
 
     private fun observeUiState() {
-        viewModel.uiState.observe(viewLifecycleOwner) { uiModel: PaymentUIModel? ->
+        viewModel.uiState.observe(viewLifecycleOwner) { uiModel: PaymentUiModel? ->
             if (uiModel == null) return@observe
             // Each event is consumed once, so observing again does not show the same dialog or
             // toast twice.
@@ -149,7 +152,7 @@ class PaymentFragment : BrainTreeFragment() {
         // addPaymentMethod.
         val newlyAddedCard = updatedPMs.find { it.name == newlyAddedCardName }
         // Storing this ID makes the next getDefaultCardID call show the new card as current.
-        getSharedViewModel().newDefaultPaymentMethodID = newlyAddedCard!!.idFromServer
+        sharedViewModel.newDefaultPaymentMethodID = newlyAddedCard!!.idFromServer
         binding.doneButton.visibility = View.VISIBLE
     }
 

@@ -47,7 +47,7 @@ class PersonalFragment : BaseFragment(), RemoveAccountDialog.Listener, InfoDialo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is set before onCreateView
         // builds the view model from it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -84,7 +84,7 @@ class PersonalFragment : BaseFragment(), RemoveAccountDialog.Listener, InfoDialo
     }
 
     private fun populateUI() {
-        sharedViewModel.userLiveData?.observe(viewLifecycleOwner, { userList ->
+        sharedViewModel.getUserLiveData()?.observe(viewLifecycleOwner, { userList ->
             if (userList.isNotEmpty()) {
                 // Only the first user is shown. On an empty list, email stays null and the
                 // change-password screen is opened with a null email.
@@ -156,7 +156,7 @@ class PersonalFragment : BaseFragment(), RemoveAccountDialog.Listener, InfoDialo
             val description = getString(R.string.remove_my_account_confirmation)
             // The success dialog later uses the same tag as this confirmation dialog.
             removeAccountDialog = RemoveAccountDialog.newInstance(description).apply {
-                setListener(this@PersonalFragment)
+                listener = this@PersonalFragment
                 dialogsManager.showDialog(this, removeAccountDialogTag)
             }
         }

@@ -59,7 +59,7 @@ class SetDefaultPaymentFragment : BaseFragment() {
     private fun setupRecyclerView()
     {
         val cachedSelectedID = args.cardID
-        val list = sharedViewModel.paymentMethodLiveData?.value
+        val list = sharedViewModel.getPaymentMethodLiveData()?.value
         // If the shared view model holds no payment list, the adapter stays null and the list
         // shows nothing.
         adapter = if(list != null) {
@@ -87,7 +87,7 @@ class SetDefaultPaymentFragment : BaseFragment() {
         saveDefaultCardToDB(card.idFromServer)
 
         // Update the selected card id in the shared view model
-        sharedViewModel.setNewDefaultPaymentMethodID(card.idFromServer)
+        sharedViewModel.newDefaultPaymentMethodID = card.idFromServer
 
         findNavController().navigate(SetDefaultPaymentFragmentDirections.actionSetDefaultPaymentPopUpToPayment())
     }

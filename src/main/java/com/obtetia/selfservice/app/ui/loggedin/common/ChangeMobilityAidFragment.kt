@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.model.local.MobilityAid
@@ -45,7 +45,7 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are set before any base-class
         // setup that may read them.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -113,11 +113,11 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
             // Preselection order: a choice already held by the view model (it survives
             // recreation), then the cached trip's aid when booking, else the profile default.
             val preSelected = viewModel.getSelectedMobilityAid()?.label ?: if (isBookingTrip) {
-                sharedViewModel.getCachedNewTrip().value?.mobilityAid?.label
+                sharedViewModel.cachedNewTrip.value?.mobilityAid?.label
             } else {
                 // The default is also stored as the selection, so pressing apply without picking
                 // anything matches the default label and just navigates back.
-                viewModel.setSelectedMobilityAid(defaultMobilityAid ?: requireContext().noMobilityAid())
+                viewModel.setSelectedMobilityAid(defaultMobilityAid ?: noMobilityAid(requireContext()))
                 defaultMobilityAid?.label ?: getString(R.string.none)
             }
             Timber.d("Should preselect: $preSelected")
@@ -135,7 +135,7 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
         val mobAidListLocal = mobAidList
             .sortedBy { it.label }
             .toMutableList()
-        mobAidListLocal.add(0, requireContext().noMobilityAid())
+        mobAidListLocal.add(0, noMobilityAid(requireContext()))
         defaultMobilityAid?.let {
             // A null or empty code never gets inserted.
             it.code.takeUnless { code -> code.isNullOrEmpty() } ?: return@let
@@ -185,7 +185,7 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
         // The aid is written into the cached trip first; validation then runs on every emission of
         // that trip, including the current value delivered on observe.
         sharedViewModel.saveNewTripMobilityAid(newMobilityAid, requireContext())
-        sharedViewModel.getCachedNewTrip().observe(viewLifecycleOwner, { newTrip ->
+        sharedViewModel.cachedNewTrip.observe(viewLifecycleOwner, { newTrip ->
             newTrip ?: return@observe
             viewModel.validateTrip(newTrip.toNewTripRequest(requireContext()))
         })
