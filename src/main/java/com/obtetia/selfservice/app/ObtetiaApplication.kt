@@ -17,13 +17,13 @@ import io.branch.referral.Branch
 
 import timber.log.Timber
 
-class ObtetiaApplication : Application(), DefaultLifecycleObserver {
+open class ObtetiaApplication : Application(), DefaultLifecycleObserver {
 
     private lateinit var appComponent: ApplicationComponent
     private var branchKey = ""
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // The component must be built before configureWorkManager, which takes its worker factory
         // from appComponent.
@@ -71,7 +71,7 @@ class ObtetiaApplication : Application(), DefaultLifecycleObserver {
         )
     }
 
-    fun getApplicationComponent(): ApplicationComponent = appComponent
+    val applicationComponent: ApplicationComponent get() = appComponent
 
     companion object {
         /**

@@ -90,7 +90,7 @@ class SharedViewModelForLoggedin @Inject constructor(
         this.user = userInfo
         // The agency name from the config wins. The repository label is used only when the config
         // has none.
-        this.agencyLabel = config.agencyName ?: configsRepo.getAgencyLabel()
+        this.agencyLabel = config.agencyName ?: configsRepo.agencyLabel
         // Fixed fallback entry when the config has no phone number. The map lookup itself may
         // yield null.
         this.agencyPhoneNumber =

@@ -71,7 +71,7 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
     private lateinit var map: GoogleMap
 
     fun getPresentationComponent(): PresentationComponent {
-        return (activity?.application as ObtetiaApplication).getApplicationComponent()
+        return (activity?.application as ObtetiaApplication).applicationComponent
             .newPresentationComponent(PresentationModule(requireActivity()))
     }
 

@@ -1,0 +1,69 @@
+package com.obtetia.selfservice.app.data.login
+
+import com.obtetia.selfservice.app.api.serverCall
+import com.obtetia.selfservice.app.api.serverCallCode
+import com.obtetia.selfservice.app.data.ObtetiaSharedPreferences
+import com.obtetia.selfservice.app.data.database.LocalDataSource
+import com.obtetia.selfservice.app.data.model.local.SystemConfig
+import com.obtetia.selfservice.app.data.model.local.User
+import com.obtetia.selfservice.app.data.model.response.SSOResponse
+import com.obtetia.selfservice.app.data.model.response.extractAddresses
+import com.obtetia.selfservice.app.data.model.response.extractFundingMethod
+import com.obtetia.selfservice.app.data.model.response.extractMobilityAid
+import com.obtetia.selfservice.app.data.model.response.extractPaymentMethod
+import com.obtetia.selfservice.app.data.model.response.extractPaymentTransaction
+import com.obtetia.selfservice.app.data.model.response.extractRidePurpose
+import com.obtetia.selfservice.app.data.model.response.toSystemConfig
+import com.obtetia.selfservice.app.data.model.response.toUser
+import com.obtetia.selfservice.app.dependencyinjection.application.ApiByAppMode
+import io.objectbox.reactive.DataObserver
+import io.objectbox.reactive.DataSubscription
+import javax.inject.Inject
+
+class LoginRepository @Inject constructor(
+    private val apiByAppMode: ApiByAppMode,
+    private val localDataSource: LocalDataSource,
+    private val sharedPrefs: ObtetiaSharedPreferences
+) {
+
+    /** Logs in with login name and password and keeps the JWT the server issues; returns the HTTP status */
+    suspend fun login(loginName: String, password: String): Int {
+        var jwt: String? = null
+        val code = serverCallCode {
+            apiByAppMode.api.login(mapOf("username" to loginName, "password" to password))
+                .also { jwt = it.body()?.jwt }
+        }
+        sharedPrefs.jwt = jwt
+        return code
+    }
+
+    /** Fetches the user and the system configuration and stores them (and what comes with them) */
+    suspend fun fetchUserAndSystemConfigFromRemote() {
+        val api = apiByAppMode.api
+        val remoteUser = serverCall { api.getUser() }
+        val remoteConfig = serverCall { api.getSystemConfig() }
+
+        localDataSource.saveUser(remoteUser.toUser())
+        localDataSource.saveAddresses(remoteUser.extractAddresses())
+        localDataSource.savePaymentMethods(remoteUser.extractPaymentMethod())
+        localDataSource.savePaymentTransactions(remoteUser.extractPaymentTransaction().toMutableList())
+        val funding = remoteUser.extractFundingMethod()
+        localDataSource.saveFundingMethod(funding.toMutableList())
+        funding.firstNotNullOfOrNull { it.minimumAdvanceBookingMinutes }
+            ?.let { sharedPrefs.saveMinimumAdvanceBookingMinutes(it) }
+        localDataSource.saveRidePurposes(remoteUser.extractRidePurpose())
+        val systemConfig = remoteConfig.toSystemConfig()
+        localDataSource.saveSystemConfig(systemConfig)
+        localDataSource.saveMobilityAids(remoteConfig.extractMobilityAid())
+    }
+
+    fun subscribeToUser(observer: DataObserver<User>): DataSubscription? =
+        localDataSource.subscribeToUser(observer)
+
+    fun subscribeToSystemConfig(observer: DataObserver<SystemConfig>): DataSubscription? =
+        localDataSource.subscribeToSystemConfig(observer)
+
+    suspend fun getSSOConfig(): SSOResponse = serverCall { apiByAppMode.api.getSSOConfig() }
+
+    fun isTestingMode(): Boolean = sharedPrefs.getIsAppModeTest()
+}

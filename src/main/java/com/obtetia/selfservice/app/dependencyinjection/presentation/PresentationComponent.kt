@@ -1,0 +1,9 @@
+package com.obtetia.selfservice.app.dependencyinjection.presentation
+
+import dagger.Subcomponent
+
+/**
+ * Injects the activity and the fragments (one inject method per class that has @Inject fields).
+ */
+@Subcomponent(modules = [PresentationModule::class])
+interface PresentationComponent
