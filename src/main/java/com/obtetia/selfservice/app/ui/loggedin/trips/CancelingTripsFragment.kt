@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.model.local.BookedTrip
@@ -59,7 +59,7 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
         // Injection runs before super.onCreate so viewModelFactory is already set when
         // onCreateView builds the view model from it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -140,7 +140,7 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         if (isNetworkAvailable()) {
             binding.isLoading = true
             val tripIds = selected.keys.toList()
-            sharedViewModel.setTripsCanceledByUser(tripIds.toTypedArray())
+            sharedViewModel.tripsCanceledByUser = tripIds.toTypedArray()
             viewModel.cancelTrips(tripIds)
             // Each result is a consumable event, so a result that has already been consumed is not
             // handled again when it is redelivered.
@@ -255,7 +255,7 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
             // newlyCanceled is set only when every cancellation succeeds, and it is the argument
             // passed when the success dialog's positive button navigates.
             newlyCanceled = successList.toTypedArray()
-            sharedViewModel.setTripsCanceledByUser(newlyCanceled!!)
+            sharedViewModel.tripsCanceledByUser = newlyCanceled!!
             showSuccessDialog(successList)
         } else {
             showFailureDialog(failureList)
@@ -285,11 +285,11 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     }
 
     private fun cancelPollingIfNecessary(canceledTrips: List<String>) {
-        val isPolling = sharedViewModel.isPollingForVehicleStatus
+        val isPolling = sharedViewModel.isPollingForVehicleStatus()
         Timber.d("isPolling $isPolling")
 
         if (isPolling) {
-            val tripPolling = sharedViewModel.pollingTripId
+            val tripPolling = sharedViewModel.getPollingTripId()
             Timber.d("pollingTripId $tripPolling")
             tripPolling?.let { tripID ->
                 if (canceledTrips.contains(tripID)) {

@@ -125,7 +125,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   }
 
   private fun observeNextTrip(){
-    viewModel.getNextTripLiveData()?.observe(viewLifecycleOwner, Observer {
+    viewModel.nextTripLiveData?.observe(viewLifecycleOwner, Observer {
       if (it.isNotEmpty()){
         Timber.d("next trip LiveData updated")
         nextTrip = it[0]
@@ -139,9 +139,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   }
 
   private fun observerVehicleStatusIfPolling(){
-    if(sharedViewModel.isPollingForVehicleStatus && !isObservingVehicleStatus){
+    if(sharedViewModel.isPollingForVehicleStatus() && !isObservingVehicleStatus){
       isObservingVehicleStatus = true
-      sharedViewModel.getVehicleStatus().observe(viewLifecycleOwner,  Observer {
+      sharedViewModel.vehicleStatus.observe(viewLifecycleOwner,  Observer {
         // The UI is redrawn only when the status differs from the last one received.
         if(it != vehicleStatus){
           Timber.d("vehicle STATUS LiveData updated")
@@ -155,7 +155,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   private fun observerVehiclePositionsIfPolling(){
     if(isPollingForCoordinates() && !isObservingVehiclePosition){
       isObservingVehiclePosition = true
-      sharedViewModel.getVehiclePosition().observe(viewLifecycleOwner,  Observer {
+      sharedViewModel.vehiclePosition.observe(viewLifecycleOwner,  Observer {
         val lat = it?.latitude
         val lng = it?.longitude
         if(lat != null && lng != null){
@@ -196,6 +196,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
     if(canStartFastPoll(trip)){
       vehicleStatus?.vehicleId?.let {
         viewModel.startFastPoll(it)
+        // The poll may start here, after the vehicle status arrived, so its positions are observed
+        // from here too.
+        observerVehiclePositionsIfPolling()
       }
     } else {
       if(isSavedInstanceStateNull){
@@ -225,7 +228,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   private fun isPickupToday(trip: BookedTrip): Boolean{
     val pickupTime = parseISO8601DateTimeString(trip.earliestPickupTimeIso8601)
     // An unparsable or missing pickup time counts as not today.
-    return pickupTime?.isToday() == true
+    return pickupTime?.let { isToday(it) } == true
   }
 
   private fun showNotAllocatedMessage(vehicleStatusEnum: VehicleStatusEnum, isPickupToday: Boolean): Boolean {
@@ -335,7 +338,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
 
   private fun isPollingForCoordinates(): Boolean {
     // Coordinates are polled only while the view model holds a fast poller.
-    return viewModel.getMapFastPoller() != null
+    return viewModel.mapFastPoller != null
   }
 
   private fun drawVehicleMarker(lat: Double?, lng: Double?){

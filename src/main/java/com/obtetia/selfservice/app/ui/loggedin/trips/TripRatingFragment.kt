@@ -35,7 +35,7 @@ class TripRatingFragment : BaseFragment(), InfoDialogWithCancelOk.Listener {
   override fun onCreate(savedInstanceState: Bundle?) {
     // Inject before super.onCreate so viewModelFactory is initialised before onCreateView reads
     // it.
-    getPresentationComponent().inject(this)
+    presentationComponent.inject(this)
     super.onCreate(savedInstanceState)
   }
 
@@ -124,7 +124,7 @@ class TripRatingFragment : BaseFragment(), InfoDialogWithCancelOk.Listener {
     // fragment instance. Reattach it so the OK click still navigates.
     if (dialogsManager.isDialogCurrentlyShown(thankYouDialogTag)) {
       thankYouDialog = dialogsManager.getCurrentlyShownDialog() as InfoDialogWithCancelOk
-      thankYouDialog?.setListener(this)
+      thankYouDialog?.listener = this
     }
 
   }
@@ -303,7 +303,7 @@ class TripRatingFragment : BaseFragment(), InfoDialogWithCancelOk.Listener {
     val message = getString(R.string.thank_u_rate)
     thankYouDialog = InfoDialogWithCancelOk.newInstance((message))
     thankYouDialog?.let { dialog ->
-      dialog.setListener(this)
+      dialog.listener = this
       dialogsManager.showDialog(dialog, thankYouDialogTag)
     }
   }
