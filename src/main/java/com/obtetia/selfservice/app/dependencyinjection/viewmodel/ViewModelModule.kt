@@ -1,8 +1,12 @@
 package com.obtetia.selfservice.app.dependencyinjection.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragmentViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
+import dagger.Binds
 import dagger.MapKey
 import dagger.Module
+import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
 import kotlin.reflect.KClass
 
@@ -20,4 +24,14 @@ interface ViewModelModule {
 
     @Multibinds
     fun viewModels(): Map<Class<out ViewModel>, ViewModel>
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MapViewModel::class)
+    fun mapViewModel(viewModel: MapViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentInTripBookingFragmentViewModel::class)
+    fun paymentInTripBookingFragmentViewModel(viewModel: PaymentInTripBookingFragmentViewModel): ViewModel
 }
