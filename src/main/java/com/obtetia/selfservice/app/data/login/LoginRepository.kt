@@ -6,6 +6,7 @@ import com.obtetia.selfservice.app.data.ObtetiaSharedPreferences
 import com.obtetia.selfservice.app.data.database.LocalDataSource
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.data.model.local.User
+import com.obtetia.selfservice.app.data.model.request.FirebaseTokenRequest
 import com.obtetia.selfservice.app.data.model.response.SSOResponse
 import com.obtetia.selfservice.app.data.model.response.extractAddresses
 import com.obtetia.selfservice.app.data.model.response.extractFundingMethod
@@ -64,6 +65,11 @@ class LoginRepository @Inject constructor(
         localDataSource.subscribeToSystemConfig(observer)
 
     suspend fun getSSOConfig(): SSOResponse = serverCall { apiByAppMode.api.getSSOConfig() }
+
+    /** Sends the device's push token to the server, with the one it replaces */
+    suspend fun registerFirebaseToken(token: String, oldToken: String? = null) {
+        serverCall { apiByAppMode.api.registerFirebaseToken(FirebaseTokenRequest(notificationToken = token, oldNotificationToken = oldToken)) }
+    }
 
     fun isTestingMode(): Boolean = sharedPrefs.getIsAppModeTest()
 }

@@ -70,6 +70,20 @@ class TripsRepository @Inject constructor(
         return Pair(cancelled, response.failedTrips.map { it.toString() })
     }
 
+    fun getPastTripsLiveData(): ObjectBoxLiveData<BookedTrip> = localDataSource.getPastTripsLiveData()
+
+    /** Fetches the trip and stores it */
+    suspend fun fetchTripByID(tripId: String): BookedTrip =
+        serverCall { apiByAppMode.api.getTrip(tripId) }.toBookedTrip().also { localDataSource.updateTrip(it) }
+
+    /** Rates the trip: stored first (unsynced, so that syncTrips sends it if this call fails), then sent */
+    suspend fun sendTripRating(tripId: String, score: Int) {
+        localDataSource.updateRatedTrip(tripId, score)
+        sharedPrefs.clearPendingRatingTripIdIfRated(tripId)
+        serverCall { apiByAppMode.api.rateTrip(tripId, TripRatingRequest(score, "")) }
+        localDataSource.findTripByIdAsync(tripId)?.let { localDataSource.updateTrip(it.apply { isSyncedWithServer = true }) }
+    }
+
     /**
      * Sends the ratings not yet on the server, then stores the server's upcoming trips and its past
      * and cancelled ones of the agency's history days (and of the booking days ahead).

@@ -9,6 +9,7 @@ import com.obtetia.selfservice.app.dependencyinjection.presentation.Presentation
 import com.obtetia.selfservice.app.dependencyinjection.presentation.PresentationModule
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelModule
 import com.obtetia.selfservice.app.dependencyinjection.worker.CustomWorkerFactory
+import com.obtetia.selfservice.app.fcm.ObtetiaFirebaseMessagingService
 import dagger.Component
 import javax.inject.Singleton
 
@@ -19,6 +20,8 @@ interface ApplicationComponent {
     fun newWorkerFactory(): CustomWorkerFactory
 
     fun newPresentationComponent(presentationModule: PresentationModule): PresentationComponent
+
+    fun inject(service: ObtetiaFirebaseMessagingService)
 
     // for the parts that are not injected (e.g. the tests)
     fun sharedPreferences(): ObtetiaSharedPreferences

@@ -3,6 +3,7 @@ package com.obtetia.selfservice.app.dependencyinjection.viewmodel
 import androidx.lifecycle.ViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragmentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingViewModel
 import dagger.Binds
 import dagger.MapKey
 import dagger.Module
@@ -34,4 +35,9 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(PaymentInTripBookingFragmentViewModel::class)
     fun paymentInTripBookingFragmentViewModel(viewModel: PaymentInTripBookingFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TripRatingViewModel::class)
+    fun tripRatingViewModel(viewModel: TripRatingViewModel): ViewModel
 }
