@@ -18,12 +18,12 @@ fun formatCancelingTrip(trip: BookedTrip, context: Context): CancelingTripFormat
     )
 
     return CancelingTripFormatted(
-        tripId = trip.tripId,
+        tripID = trip.tripId,
         pickupTimeInterval = context.getString(
             R.string.pickup_time_window, pickupWindowText
         ),
         pickupLocation = formatAddress(trip.pickupLocation),
-        dropOffTime = context.getString(
+        dropoffTimeInterval = context.getString(
             R.string.dropoff_time_window,
             getFormattedTimeInterval(
                 trip.earliestDropoffTimeIso8601,

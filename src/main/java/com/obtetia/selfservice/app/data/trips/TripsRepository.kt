@@ -6,6 +6,7 @@ import com.obtetia.selfservice.app.data.ObtetiaSharedPreferences
 import com.obtetia.selfservice.app.data.database.LocalDataSource
 import com.obtetia.selfservice.app.data.model.local.BookedTrip
 import com.obtetia.selfservice.app.data.model.local.PaymentMethod
+import com.obtetia.selfservice.app.data.model.local.TripStatusEnum
 import com.obtetia.selfservice.app.data.model.local.User
 import com.obtetia.selfservice.app.data.model.request.CancelTripsRequest
 import com.obtetia.selfservice.app.data.model.request.NewTripRequest
@@ -105,6 +106,73 @@ class TripsRepository @Inject constructor(
         localDataSource.saveUpcomingTrips(upcoming)
         localDataSource.savePastAndCanceledTrips(history)
     }
+
+    // ---- the Trips screens: stored trips of each kind, fetches from the server, older history pages ----
+
+    /** Start of the history fetched so far; older pages are fetched before it. */
+    private var historyFrom: Instant? = null
+
+    fun getAllTripsLiveData(): ObjectBoxLiveData<BookedTrip> = localDataSource.getAllTripsLiveData()
+
+    fun getFutureTripsLiveData(): ObjectBoxLiveData<BookedTrip> = localDataSource.getFutureTripsLiveData()
+
+    fun getFutureTripsLiveDataExcludeNext(): ObjectBoxLiveData<BookedTrip> = localDataSource.getFutureTripsLiveDataExcludeNext()
+
+    fun getCanceledTripsLiveData(): ObjectBoxLiveData<BookedTrip> = localDataSource.getCanceledTripsLiveData()
+
+    suspend fun getUserFromDB(): User? = localDataSource.getUser()
+
+    /** Stores the upcoming trips and the recent history; returns how many trips were fetched. */
+    suspend fun fetchAllTripsFromRemote(): Int = refreshUpcomingTripsFromRemote().size + fetchRecentHistoryTrips().size
+
+    suspend fun refreshUpcomingTripsFromRemote(): List<BookedTrip> {
+        val upcoming = serverCall { apiByAppMode.api.getUpcomingTrips().map { it.toBookedTrip() } }
+        localDataSource.saveUpcomingTrips(upcoming)
+        return upcoming
+    }
+
+    /** Stores the upcoming trips; returns the stored future trips. */
+    suspend fun fetchFutureTrips(): List<BookedTrip> {
+        refreshUpcomingTripsFromRemote()
+        return localDataSource.getFutureTrips()
+    }
+
+    /** Stores the past and cancelled trips of the last HISTORY_DAYS and of the booking days ahead; returns them. */
+    suspend fun fetchRecentHistoryTrips(): List<BookedTrip> {
+        val now = Instant.now()
+        val from = now.minus(HISTORY_DAYS.toLong(), ChronoUnit.DAYS)
+        historyFrom = historyFrom ?: from
+        val orderLimitDays = localDataSource.getSystemConfig()?.orderLimitDays ?: HISTORY_DAYS
+        return saveHistory(from, now.plus(orderLimitDays.toLong(), ChronoUnit.DAYS))
+    }
+
+    suspend fun refreshHistoryTripsFromRemote() {
+        fetchRecentHistoryTrips()
+    }
+
+    /** Stores the next older page of the history; true once the agency's history days are all fetched. */
+    suspend fun fetchMoreHistoryTrips(): Boolean {
+        val now = Instant.now()
+        val oldest = now.minus((localDataSource.getSystemConfig()?.operationalHistoryDays ?: HISTORY_DAYS).toLong(), ChronoUnit.DAYS)
+        val to = historyFrom ?: now.minus(HISTORY_DAYS.toLong(), ChronoUnit.DAYS)
+        if (to <= oldest) return true
+        val from = maxOf(to.minus(HISTORY_DAYS.toLong(), ChronoUnit.DAYS), oldest)
+        saveHistory(from, to)
+        historyFrom = from
+        return from <= oldest
+    }
+
+    /** A no-show not stored as one yet raises the flag that marks the Past tab. */
+    private suspend fun saveHistory(from: Instant, to: Instant): List<BookedTrip> {
+        val history = serverCall { apiByAppMode.api.getTripHistory(from.toString(), to.toString()).map { it.toBookedTrip() } }
+        val storedNoShows = localDataSource.getPastTrips().filter { it.status == TripStatusEnum.NOSHOW }.map { it.tripId }
+        if (history.any { it.status == TripStatusEnum.NOSHOW && it.tripId !in storedNoShows }) sharedPrefs.setFlagHasNewNoShow()
+        localDataSource.savePastAndCanceledTrips(history)
+        return history
+    }
+
+    suspend fun markTripStatus(tripId: String, status: TripStatusEnum) =
+        localDataSource.markTripStatusChangeOnReceivingFCM(tripId, status.name)
 
     companion object {
         private const val HISTORY_DAYS = 30

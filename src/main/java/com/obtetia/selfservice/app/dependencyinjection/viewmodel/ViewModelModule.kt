@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragmentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsPastViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCanceledViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsViewModel
 import dagger.Binds
 import dagger.MapKey
 import dagger.Module
@@ -40,4 +44,24 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(TripRatingViewModel::class)
     fun tripRatingViewModel(viewModel: TripRatingViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TripsCollectionViewModel::class)
+    fun tripsCollectionViewModel(viewModel: TripsCollectionViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TripsPastViewModel::class)
+    fun tripsPastViewModel(viewModel: TripsPastViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TripsCanceledViewModel::class)
+    fun tripsCanceledViewModel(viewModel: TripsCanceledViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TripDetailsViewModel::class)
+    fun tripDetailsViewModel(viewModel: TripDetailsViewModel): ViewModel
 }
