@@ -77,6 +77,11 @@ public class CannotSignupFragmentBindingImpl extends CannotSignupFragmentBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Once this is cleared, hasPendingBindings returns false until invalidateAll runs

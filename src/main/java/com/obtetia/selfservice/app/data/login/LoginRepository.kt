@@ -7,6 +7,7 @@ import com.obtetia.selfservice.app.data.database.LocalDataSource
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.data.model.local.User
 import com.obtetia.selfservice.app.data.model.request.FirebaseTokenRequest
+import com.obtetia.selfservice.app.data.model.request.ResetPasswordRequest
 import com.obtetia.selfservice.app.data.model.response.SSOResponse
 import com.obtetia.selfservice.app.data.model.response.extractAddresses
 import com.obtetia.selfservice.app.data.model.response.extractFundingMethod
@@ -36,6 +37,25 @@ class LoginRepository @Inject constructor(
         }
         sharedPrefs.jwt = jwt
         return code
+    }
+
+    /** Logs in with the agency's SSO access token and keeps the JWT the server issues for it */
+    suspend fun loginSSO(accessToken: String) {
+        sharedPrefs.jwt = serverCall { apiByAppMode.api.loginSSO(mapOf("accessToken" to accessToken)) }.jwt
+    }
+
+    /** Asks the server to e-mail a reset-password link; returns the HTTP status */
+    suspend fun resetPassword(email: String): Int =
+        serverCallCode { apiByAppMode.api.resetPassword(ResetPasswordRequest(email)) }
+
+    /** Ends the session on the server (if it answers) and drops it here: JWT, FCM token, stored data */
+    suspend fun logout() {
+        try {
+            serverCall { apiByAppMode.api.logout() }
+        } finally {
+            sharedPrefs.logout()
+            localDataSource.logout()
+        }
     }
 
     /** Fetches the user and the system configuration and stores them (and what comes with them) */

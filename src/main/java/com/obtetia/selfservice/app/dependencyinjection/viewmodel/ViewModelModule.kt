@@ -8,6 +8,9 @@ import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionViewMod
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsPastViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCanceledViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsViewModel
+import com.obtetia.selfservice.app.ui.loggedout.agencylist.AgencyListViewModel
+import com.obtetia.selfservice.app.ui.loggedout.login.LoginViewModel
+import com.obtetia.selfservice.app.ui.loggedout.resetpassword.ResetPasswordViewModel
 import dagger.Binds
 import dagger.MapKey
 import dagger.Module
@@ -64,4 +67,19 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(TripDetailsViewModel::class)
     fun tripDetailsViewModel(viewModel: TripDetailsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(LoginViewModel::class)
+    fun loginViewModel(viewModel: LoginViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AgencyListViewModel::class)
+    fun agencyListViewModel(viewModel: AgencyListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ResetPasswordViewModel::class)
+    fun resetPasswordViewModel(viewModel: ResetPasswordViewModel): ViewModel
 }
