@@ -29,6 +29,8 @@ class ConfigsRepository @Inject constructor(
 
     fun clearDefaultCard() = sharedPrefs.clearDefaultPaymentMethod()
 
+    fun saveDefaultPayment(cardIdOnServer: Int) = sharedPrefs.setDefaultPaymentMethod(cardIdOnServer.toString())
+
     suspend fun isMapsAllowed(): Boolean {
         val user = localDataSource.getUser()
         val systemConfig = getSystemConfigFromDB()

@@ -1,9 +1,12 @@
 package com.obtetia.selfservice.app.dependencyinjection.presentation
 
+import com.obtetia.selfservice.app.ui.loggedin.account.AboutAppFragment
 import dagger.Subcomponent
 
 /**
  * Injects the activity and the fragments (one inject method per class that has @Inject fields).
  */
 @Subcomponent(modules = [PresentationModule::class])
-interface PresentationComponent
+interface PresentationComponent {
+    fun inject(fragment: AboutAppFragment)
+}

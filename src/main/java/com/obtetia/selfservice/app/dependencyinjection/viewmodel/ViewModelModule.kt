@@ -1,7 +1,15 @@
 package com.obtetia.selfservice.app.dependencyinjection.viewmodel
 
 import androidx.lifecycle.ViewModel
+import com.obtetia.selfservice.app.ui.loggedin.account.AboutAppViewModel
+import com.obtetia.selfservice.app.ui.loggedin.account.AccountViewModel
+import com.obtetia.selfservice.app.ui.loggedin.account.ChangePasswordViewModel
+import com.obtetia.selfservice.app.ui.loggedin.account.DeletePaymentViewModel
+import com.obtetia.selfservice.app.ui.loggedin.account.PaymentViewModel
+import com.obtetia.selfservice.app.ui.loggedin.account.PersonalViewModel
+import com.obtetia.selfservice.app.ui.loggedin.account.SetDefaultPaymentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragmentViewModel
+import com.obtetia.selfservice.app.ui.loggedin.common.ChangeMobilityAidViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionViewModel
@@ -82,4 +90,44 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(ResetPasswordViewModel::class)
     fun resetPasswordViewModel(viewModel: ResetPasswordViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AboutAppViewModel::class)
+    fun aboutAppViewModel(viewModel: AboutAppViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(AccountViewModel::class)
+    fun accountViewModel(viewModel: AccountViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChangePasswordViewModel::class)
+    fun changePasswordViewModel(viewModel: ChangePasswordViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(DeletePaymentViewModel::class)
+    fun deletePaymentViewModel(viewModel: DeletePaymentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PaymentViewModel::class)
+    fun paymentViewModel(viewModel: PaymentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PersonalViewModel::class)
+    fun personalViewModel(viewModel: PersonalViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SetDefaultPaymentViewModel::class)
+    fun setDefaultPaymentViewModel(viewModel: SetDefaultPaymentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChangeMobilityAidViewModel::class)
+    fun changeMobilityAidViewModel(viewModel: ChangeMobilityAidViewModel): ViewModel
 }

@@ -31,7 +31,7 @@ class AboutAppViewModel @Inject constructor(repository: ConfigsRepository) : Vie
     val month = calendar.get(Calendar.MONTH) + 1
     val year = calendar.get(Calendar.YEAR)
     val versionDate = "${month.asTwoDigitString()}/${dayOfMonth.asTwoDigitString()}/$year"
-    val versionDateFormatted: String
+    var versionDateFormatted: String
     val locale = Locale.getDefault()
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // DateTimeFormatter calendar support is API 26+
