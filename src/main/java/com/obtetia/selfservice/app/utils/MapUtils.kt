@@ -317,7 +317,7 @@ fun isWithinRadius(selectedPoint: LatLng, systemConfig: SystemConfig?): Boolean 
             selectedPoint.longitude,
             centerLat,
             centerLng
-        ) <= radiusMeter / 1000
+        ) <= radiusMeter / 1000.0
     }
     return false
 }

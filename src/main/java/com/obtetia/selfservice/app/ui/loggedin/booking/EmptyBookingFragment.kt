@@ -157,7 +157,7 @@ class EmptyBookingFragment : BaseFragment() {
                     Timber.tag("Fragment").d("Error navigating to next screen: ${error.message}")
                 }
             } else {
-                skipPurposeSelection(list[0])
+                skipPurposeSelection(list.getOrNull(0))
             }
         }
     }
@@ -166,9 +166,10 @@ class EmptyBookingFragment : BaseFragment() {
      * Skip the purpose selection screen and navigate to either itinerary screen or
      * no map itinerary screen
      */
-    private fun skipPurposeSelection(singlePurpose: RidePurpose) {
-        // The purpose is saved before navigating so the itinerary screen can read it.
-        sharedViewModel.saveNewTripPurpose(singlePurpose)
+    private fun skipPurposeSelection(singlePurpose: RidePurpose?) {
+        // The purpose is saved before navigating so the itinerary screen can read it. An agency
+        // without purposes books without one.
+        singlePurpose?.let { sharedViewModel.saveNewTripPurpose(it) }
         viewModel.isMapsAllowed.observe(viewLifecycleOwner) {
             // A null maps flag is treated as maps not allowed.
             val directions = if (it == true) {

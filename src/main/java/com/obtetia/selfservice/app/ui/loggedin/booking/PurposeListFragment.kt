@@ -29,7 +29,7 @@ class PurposeListFragment: BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is already set when
         // onCreateView reads it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -68,7 +68,7 @@ class PurposeListFragment: BaseFragment() {
         clickedView.announceForAccessibility(getString(R.string.item_selected, purpose.value))
         // The choice goes to the activity-scoped shared view model before navigating, so the
         // destination can read it.
-        sharedViewModel.setTempSelectedPurpose(purpose)
+        sharedViewModel.tempSelectedPurpose = purpose
         this.findNavController()
             .navigate(PurposeListFragmentDirections.actionPurposeListPopUpToRidePurpose())
     }

@@ -36,7 +36,7 @@ open class RidePurposeFragment : BookingBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first so viewModelFactory is set before onCreateView calls initViewModel.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -47,6 +47,8 @@ open class RidePurposeFragment : BookingBaseFragment() {
     ): View {
         // The view model is obtained before inflation, so bindings and listeners can rely on it.
         initViewModel()
+        // The request keeps its coordinates only once this flag has been read.
+        viewModel.isGeocodingAllowed.observe(viewLifecycleOwner) { Timber.d("External geocoding allowed: $it") }
 
         binding =
             DataBindingUtil.inflate(
@@ -122,7 +124,7 @@ open class RidePurposeFragment : BookingBaseFragment() {
 
     private fun fillSelectedPurpose() {
         // Use the purpose held temporarily in the shared view model, if any
-        val vm = getSharedViewModel()
+        val vm = sharedViewModel
         // The temporary purpose is cleared once it is used, so a later resume falls back to the
         // cached trip instead of reapplying it.
         if (vm.tempSelectedPurpose != null) {
@@ -138,7 +140,7 @@ open class RidePurposeFragment : BookingBaseFragment() {
         }
 
         // Otherwise fall back to the purpose of the cached new trip
-        val cachedNewTrip = getSharedViewModel().cachedNewTrip
+        val cachedNewTrip = sharedViewModel.cachedNewTrip
         // A null trip is ignored, and a trip with no funding purpose leaves the button text
         // unchanged.
         cachedNewTrip.observe(viewLifecycleOwner) { trip: CachedNewTrip? ->
@@ -164,6 +166,8 @@ open class RidePurposeFragment : BookingBaseFragment() {
         // Nothing happens and the loading flag stays off until a cached trip has been observed.
         newTrip?.let {
             binding.isLoading = true
+            // The trip is priced with the purpose just chosen.
+            saveNewTripPurpose()
             viewModel.validateTrip(it.toNewTripRequest(requireContext()))
             observeUiState()
         }
@@ -201,7 +205,7 @@ open class RidePurposeFragment : BookingBaseFragment() {
 
         // Save the purpose and the updated trip price
         saveNewTripPurpose()
-        getSharedViewModel().saveNewTripPrice(res)
+        sharedViewModel.saveNewTripPrice(res)
 
         // Navigate to New Trip screen
         findNavController().navigate(RidePurposeFragmentDirections.actionRidePurposePopUpToNewTrip())
@@ -209,14 +213,14 @@ open class RidePurposeFragment : BookingBaseFragment() {
 
     private fun saveNewTripPurpose() {
         selectedPurpose?.let {
-            getSharedViewModel().saveNewTripPurpose(it)
+            sharedViewModel.saveNewTripPurpose(it)
         }
     }
 
     private fun navigateToItinerary() {
         // The navigation target depends on whether maps are allowed, and navigation happens only
         // after that value arrives.
-        viewModel.isMapsAllowed().observe(viewLifecycleOwner) {
+        viewModel.isMapsAllowed.observe(viewLifecycleOwner) {
             if (it) {
                 val action = RidePurposeFragmentDirections.actionRidePurposeToItinerary()
                 findNavController().navigate(action)

@@ -59,7 +59,7 @@ class ValidateTripViewModel @Inject constructor(
         // Without external geocoding the coordinates are not sent, only the addresses
         if (isGeocodingAllowed.value != true) {
             // This edits the caller's request in place. The flag's liveData only emits once it is
-            // observed, so an unset value counts as "not allowed" and clears the coordinates.
+            // observed (RidePurposeFragment does), and an unset value counts as "not allowed".
             newTripRequest.pickupAddress?.latitude = null
             newTripRequest.pickupAddress?.longitude = null
             newTripRequest.dropoffAddress?.latitude = null
@@ -75,13 +75,14 @@ class ValidateTripViewModel @Inject constructor(
             Timber.d("Going to validate trip.")
             try {
                 val validateTripResponse = tripsRepository.validateTripAndCalculateFare(newTripRequest)
-                // A null "valid" counts as invalid, and an invalid result emits no UI state at
-                // all.
+                // A null "valid" counts as invalid, and an invalid result emits an error.
                 val isValid = validateTripResponse.valid == true
                 // LiveData.value may only be set on the main thread.
                 withContext(dispatcherProvider.main) {
                     if (isValid) {
                         emitUiState(validateTripSuccess = Event(validateTripResponse))
+                    } else {
+                        emitUiState(showError = Event("Failed to validate trip"))
                     }
                 }
             } catch (e: IOException) {

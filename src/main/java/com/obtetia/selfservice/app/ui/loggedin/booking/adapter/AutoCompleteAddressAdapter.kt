@@ -197,7 +197,7 @@ class AutoCompleteAddressAdapter(
             if (resultValue is AddressDataItem.AddressData) {
                 val address = resultValue.address
                 return if (address.fullAddress.isNullOrEmpty()) {
-                    address.getFullAddress()
+                    getFullAddress(address)
                 } else {
                     address.fullAddress.orEmpty()
                 }

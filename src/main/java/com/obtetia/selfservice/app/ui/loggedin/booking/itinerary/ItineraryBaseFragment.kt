@@ -66,7 +66,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	abstract fun isValid(): Boolean
 	abstract fun setAddress(address: Address)
 	abstract fun setBindingDateString(dateString: String)
-	abstract fun setBindingTimeString(timeString: String)
+	abstract fun setBindingTimeString(timeString: String?)
 	abstract fun setPickupWrapperVisibility(isVisible: Boolean)
 	abstract fun setIsTypingPickup(pickupIsTyping: Boolean)
 	abstract fun setIsTypingDropoff(dropoffIsTyping: Boolean)
@@ -120,7 +120,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		// dialogsManager, so its button clicks reach this instance.
 		if (dialogsManager.isDialogCurrentlyShown(selectArriveLeaveDialogTag)) {
 			selectArriveLeaveDialog = dialogsManager.currentlyShownDialog as SelectArriveLeaveDialog
-			selectArriveLeaveDialog?.setListener(this)
+			selectArriveLeaveDialog?.listener = this
 		}
 	}
 
@@ -135,7 +135,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	 * minutes.
 	 */
 	protected fun initDefaultDate() {
-		val minimumAdvanceBookingMinutes = sharedPref.minimumAdvanceBookingMinutes
+		val minimumAdvanceBookingMinutes = sharedPref.getMinimumAdvanceBookingMinutes()
 		val calendar = getBookingDefaultDateTime(
 			sharedViewModel.systemConfig?.orderTimeBufferMinutes,
 			minimumAdvanceBookingMinutes)
@@ -162,7 +162,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	}
 
 	private fun validateTrip() {
-		viewModel.validateTrip(viewModel.getLocalCache().toNewTripRequest(requireContext()),isGeocodingAllowed)
+		viewModel.validateTrip(viewModel.localCache.toNewTripRequest(requireContext()),isGeocodingAllowed)
 		observeUiState()
 	}
 
@@ -221,7 +221,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	private fun onValidateTripSuccess(res: TripValidationResponse) {
 		// Itinerary and price are stored in the shared view model before navigating, for the next
 		// screen to read.
-		sharedViewModel.saveNewTripItinerary(viewModel.getLocalCache())
+		sharedViewModel.saveNewTripItinerary(viewModel.localCache)
 		sharedViewModel.saveNewTripPrice(res)
 		navigateToNewTrip()
 	}
@@ -242,7 +242,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		val isExternalGeocodingAllowed: Boolean?
 		if (systemConfig != null) {
 			isGoogleAddressSearchEnabled = systemConfig?.isGoogleAddressSearchEnabled
-			isExternalGeocodingAllowed = systemConfig?.externalGeocodingAllowed
+			isExternalGeocodingAllowed = systemConfig?.externalGeocodingAllowed == true
 		} else {
 			systemConfig = sharedPref.getSystemConfig()
 			sharedViewModel.systemConfig = systemConfig
@@ -264,7 +264,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 			// Section header titles are keyed 7 for stored locations and 8 for recent addresses.
 			sectionHeaderTitles[7] = storedLocation
 			sectionHeaderTitles[8] = recentAddress
-			viewModel.addressSearchHelper.setSystemConfig(systemConfig)
+			viewModel.addressSearchHelper.systemConfig = systemConfig
 
 			adapter = AutoCompleteAddressAdapter(requireContext(), dbAddressList,
 				isGoogleAddressSearchEnabled, isAddressesAllowed, isExternalGeocodingAllowed,
@@ -279,7 +279,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	private fun setupAutoCompleteAdapter() {
 		// Full addresses are filled in before the adapter is built from this list.
 		dbAddressList.forEach {
-			it.setFullAddress()
+			setFullAddress(it)
 		}
 		doSetupAutoCompleteAdapter()
 	}
@@ -313,7 +313,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 
 		// On focus loss an edited but unchosen address is reverted.
 		pickup.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			setPickupSelectedMapLocation(false)
+			pickupSelectedMapLocation = false
 			Timber.d("Pickup address has focus " + hasFocus)
 			if (!hasFocus) {
 				restoreAddressIfEdited(pickup, true)
@@ -352,8 +352,8 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	private fun restoreAddressIfEdited(textView: AutoCompleteTextView, isPickUp: Boolean) {
 		val newString = textView.text.trim()
 		val existingValue =
-			if (isPickUp) viewModel.getLocalCache().pickupAddressFormatted
-			else viewModel.getLocalCache().dropoffAddressFormatted
+			if (isPickUp) viewModel.localCache.pickupAddressFormatted
+			else viewModel.localCache.dropoffAddressFormatted
 		val isValueChosenFromDropDown =
 			if (isPickUp) isPickupSelectedFromAutoComplete
 			else isDropoffSelectedFromAutoComplete
@@ -371,7 +371,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		if (pickup.text.trim().isNotEmpty()) {
 			setIsTypingPickup(false)
 
-			requireActivity().hideKeyboard()
+			hideKeyboard(requireActivity())
 			setPickupSelected(true)
 
 			pickup.clearFocus()
@@ -380,7 +380,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 
 	private fun setDropoffFieldSelected(dropoff: AutoCompleteTextView) {
 		setIsTypingDropoff(false)
-		requireActivity().hideKeyboard()
+		hideKeyboard(requireActivity())
 		// Drop-off counts as selected only when its text is non-empty.
 		setDropoffSelected(!dropoff.text.isNullOrEmpty())
 		dropoff.clearFocus()
@@ -412,7 +412,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		}
 
 		dropoff.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			setPickupSelectedMapLocation(true)
+			pickupSelectedMapLocation = true
 			Timber.d("Dropoff address has focus " + hasFocus)
 			if (!hasFocus) {
 				restoreAddressIfEdited(dropoff, false)
@@ -464,7 +464,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	fun showArriveLeaveSelectDialog() {
 		selectArriveLeaveDialog = SelectArriveLeaveDialog.newInstance()
 		selectArriveLeaveDialog?.apply {
-			setListener(this@ItineraryBaseFragment)
+			listener = this@ItineraryBaseFragment
 			dialogsManager.showDialog(this, selectArriveLeaveDialogTag)
 		}
 	}

@@ -115,20 +115,20 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
             setIsLeaveAt()
         }
         // Deeplink direct trip booking
-        if (sharedViewModel.isBookingDeeplink) {
-            if (sharedViewModel.bookingDeeplinkData != null) {
+        if (sharedViewModel.isBookingDeeplink()) {
+            if (sharedViewModel.getBookingDeeplinkData() != null) {
                 // A side whose latitude is missing or not a number is skipped entirely, and its
                 // field keeps the cached address.
-                sharedViewModel.bookingDeeplinkData?.puLat?.toDoubleOrNull()?.let { lat ->
-                    val puLon = sharedViewModel.bookingDeeplinkData?.puLon?.toDoubleOrNull()
+                sharedViewModel.getBookingDeeplinkData()?.puLat?.toDoubleOrNull()?.let { lat ->
+                    val puLon = sharedViewModel.getBookingDeeplinkData()?.puLon?.toDoubleOrNull()
                     val latLng = LatLng(lat, puLon!!)
                     val address = viewModel.getAddressFromLatLng(latLng, geoCoder)
                     saveSelectedAddress(address, true)
                     binding.pickupSelected = true
                     binding.booking.pickupTextField.setText(address.fullAddress)
                 }
-                sharedViewModel.bookingDeeplinkData?.doLat?.toDoubleOrNull()?.let { lat ->
-                    val doLon = sharedViewModel.bookingDeeplinkData?.doLon?.toDoubleOrNull()
+                sharedViewModel.getBookingDeeplinkData()?.doLat?.toDoubleOrNull()?.let { lat ->
+                    val doLon = sharedViewModel.getBookingDeeplinkData()?.doLon?.toDoubleOrNull()
                     val latLng = LatLng(lat, doLon!!)
                     val address = viewModel.getAddressFromLatLng(latLng, geoCoder)
                     setPickupSelected(true)
@@ -136,29 +136,29 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
                     binding.dropoffSelected = true
                     binding.booking.dropoffTextField.setText(address.fullAddress)
                 }
-                val puTime = sharedViewModel.bookingDeeplinkData?.puTime
+                val puTime = sharedViewModel.getBookingDeeplinkData()?.puTime
                 // A pickup time takes precedence and means "leave at"; a dropoff time is used only
                 // when there is no pickup time and means "arrive by".
                 if (!puTime.isNullOrEmpty()) {
                     viewModel.setTripArriveLeave(false)
-                    viewModel.setDateTimeDeeplink(sharedViewModel.bookingDeeplinkData?.puTime)
+                    viewModel.setDateTimeDeeplink(sharedViewModel.getBookingDeeplinkData()?.puTime)
                     setIsLeaveAt()
                     // setDateTimeDeeplink updates the local cache, so the formatted values are
                     // read back from it afterwards.
                     binding.dateString = viewModel.localCache.dateFormatted
                     binding.timeString = viewModel.localCache.timeFormatted
                 } else {
-                    val doTime = sharedViewModel.bookingDeeplinkData?.doTime
+                    val doTime = sharedViewModel.getBookingDeeplinkData()?.doTime
                     if (!doTime.isNullOrEmpty()) {
                         viewModel.setTripArriveLeave(true)
-                        viewModel.setDateTimeDeeplink(sharedViewModel.bookingDeeplinkData?.doTime)
+                        viewModel.setDateTimeDeeplink(sharedViewModel.getBookingDeeplinkData()?.doTime)
                         setIsArriveBy()
                         binding.dateString = viewModel.localCache.dateFormatted
                         binding.timeString = viewModel.localCache.timeFormatted
                     }
                 }
             }
-            sharedViewModel.isBookingDeeplink = false
+            sharedViewModel.setBookingDeeplink(false)
         }
     }
 
@@ -282,7 +282,11 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
     }
 
     override fun setAddress(isLoading: Address) {
-        // Not used without a map
+        // The address picked on the full-screen map fills the field it was picked for.
+        val isPickUp = pickupSelectedMapLocation != true
+        saveSelectedAddress(isLoading, isPickUp)
+        (if (isPickUp) binding.booking.pickupTextField else binding.booking.dropoffTextField).setText(isLoading.fullAddress)
+        if (isPickUp) setPickupSelected(true) else setDropoffSelected(true)
     }
 
     override fun navigateToNewTrip() {

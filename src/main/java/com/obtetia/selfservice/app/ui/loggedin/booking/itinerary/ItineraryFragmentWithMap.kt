@@ -202,7 +202,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
         setPickupAddress(address)
         drawMarkerForSelectedAddress(address, true)
         binding.booking.dropoffTextField.setText("")
-        sharedViewModel.isBookNow = false
+        sharedViewModel.setBookNow(false)
     }
 
     /**
@@ -211,7 +211,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
      * the final mode: a pickup time wins over a dropoff time.
      */
     private fun setDeeplinkAttributes() {
-        if (sharedViewModel.bookingDeeplinkData != null) {
+        if (sharedViewModel.getBookingDeeplinkData() != null) {
             isSchduledDialogFromDeeplink = true
             var puLatParam: Double
             var puLonParam: Double
@@ -219,13 +219,13 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
             var doLonParam: Double
 
             //Set PickUp Address
-            val puLat = sharedViewModel.bookingDeeplinkData?.puLat
-            val puLon = sharedViewModel.bookingDeeplinkData?.puLon
-            val puTime = sharedViewModel.bookingDeeplinkData?.puTime
+            val puLat = sharedViewModel.getBookingDeeplinkData()?.puLat
+            val puLon = sharedViewModel.getBookingDeeplinkData()?.puLon
+            val puTime = sharedViewModel.getBookingDeeplinkData()?.puTime
             //Set DropOff Address
-            val doLat = sharedViewModel.bookingDeeplinkData?.doLat
-            val doLon = sharedViewModel.bookingDeeplinkData?.doLon
-            val doTime = sharedViewModel.bookingDeeplinkData?.doTime
+            val doLat = sharedViewModel.getBookingDeeplinkData()?.doLat
+            val doLon = sharedViewModel.getBookingDeeplinkData()?.doLon
+            val doTime = sharedViewModel.getBookingDeeplinkData()?.doTime
 
             if (!puLat.isNullOrEmpty() && !puLon.isNullOrEmpty()) {
                 puLatParam = puLat.toDoubleOrNull()!!
@@ -291,7 +291,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
         }
         // Cleared even when no deeplink data exists, so a later onMapReady takes the
         // device-location path instead of repeating this.
-        sharedViewModel.isBookingDeeplink = false
+        sharedViewModel.setBookingDeeplink(false)
     }
 
     private fun initBindingData() {
@@ -490,7 +490,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
         if (hasPickupOrDropoff) {
             addPickupDropoffMarkersOnMapReady()
         }
-        if (sharedViewModel.isBookingDeeplink) {
+        if (sharedViewModel.isBookingDeeplink()) {
             setDeeplinkAttributes()
         } else {
             addDeviceLocationMarker(!hasPickupOrDropoff)
@@ -543,7 +543,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
                                 moveCamera
                             )
 
-                            if (sharedViewModel.isBookNow) {
+                            if (sharedViewModel.isBookNow()) {
                                 setPickupAddressForBooknow(lastKnownLocation)
                             }
                         }
