@@ -1,6 +1,7 @@
 package com.obtetia.selfservice.app.dependencyinjection.presentation
 
 import com.obtetia.selfservice.app.ui.loggedin.account.AboutAppFragment
+import com.obtetia.selfservice.app.ui.loggedin.account.LoggedInResetPasswordFragment
 import dagger.Subcomponent
 
 /**
@@ -9,4 +10,5 @@ import dagger.Subcomponent
 @Subcomponent(modules = [PresentationModule::class])
 interface PresentationComponent {
     fun inject(fragment: AboutAppFragment)
+    fun inject(fragment: LoggedInResetPasswordFragment)
 }
