@@ -3,6 +3,7 @@ package com.obtetia.selfservice.app.data.configs
 import com.obtetia.selfservice.app.data.ObtetiaSharedPreferences
 import com.obtetia.selfservice.app.data.database.LocalDataSource
 import com.obtetia.selfservice.app.data.database.syncGetSystemConfig
+import com.obtetia.selfservice.app.data.model.local.Address
 import com.obtetia.selfservice.app.data.model.local.RidePurpose
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.utils.AppConstants
@@ -40,6 +41,9 @@ class ConfigsRepository @Inject constructor(
     suspend fun getUserBalanceFromDB(): Pair<String?, Double?> = localDataSource.getUserBalance()
 
     suspend fun getRidePurposeListFromDB(): List<RidePurpose> = localDataSource.getRidePurposes()
+
+    /** The rider's stored and recent addresses */
+    suspend fun getAddressListFromDB(): List<Address> = localDataSource.getAllAddresses()
 
     /** The user pays from a balance when the server keeps one for them */
     suspend fun isBalanceAllowed(): Boolean = localDataSource.getUser()?.balance != null

@@ -8,7 +8,10 @@ import com.obtetia.selfservice.app.ui.loggedin.account.DeletePaymentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.account.PaymentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.account.PersonalViewModel
 import com.obtetia.selfservice.app.ui.loggedin.account.SetDefaultPaymentViewModel
+import com.obtetia.selfservice.app.ui.loggedin.booking.EmptyBookingViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragmentViewModel
+import com.obtetia.selfservice.app.ui.loggedin.booking.PurposeListViewModel
+import com.obtetia.selfservice.app.ui.loggedin.booking.ValidateTripViewModel
 import com.obtetia.selfservice.app.ui.loggedin.common.ChangeMobilityAidViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingViewModel
@@ -130,4 +133,19 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(ChangeMobilityAidViewModel::class)
     fun changeMobilityAidViewModel(viewModel: ChangeMobilityAidViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(EmptyBookingViewModel::class)
+    fun emptyBookingViewModel(viewModel: EmptyBookingViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(PurposeListViewModel::class)
+    fun purposeListViewModel(viewModel: PurposeListViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ValidateTripViewModel::class)
+    fun validateTripViewModel(viewModel: ValidateTripViewModel): ViewModel
 }
