@@ -13,6 +13,7 @@ import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragm
 import com.obtetia.selfservice.app.ui.loggedin.booking.PurposeListViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.ValidateTripViewModel
 import com.obtetia.selfservice.app.ui.loggedin.common.ChangeMobilityAidViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.CancelingTripsViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionViewModel
@@ -148,4 +149,9 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(ValidateTripViewModel::class)
     fun validateTripViewModel(viewModel: ValidateTripViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(CancelingTripsViewModel::class)
+    fun cancelingTripsViewModel(viewModel: CancelingTripsViewModel): ViewModel
 }
