@@ -51,7 +51,7 @@ abstract class BookingBaseFragment : BaseFragment(), ExitBookingDialog.Listener 
                 dialogsManager.currentlyShownDialog as ExitBookingDialog
 
             if (exitBookingDialog != null) {
-                exitBookingDialog!!.setListener(this)
+                exitBookingDialog!!.listener = this
             }
         }
     }
@@ -63,7 +63,7 @@ abstract class BookingBaseFragment : BaseFragment(), ExitBookingDialog.Listener 
 
         if (exitBookingDialog != null)
         {
-            exitBookingDialog!!.setListener(this)
+            exitBookingDialog!!.listener = this
             dialogsManager.showDialog(exitBookingDialog!!, exitBookingDialogTag)
         }
     }
