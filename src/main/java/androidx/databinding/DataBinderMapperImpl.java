@@ -8,5 +8,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper("com.obtetia.selfservice.app.DataBinderMapperImpl");
+    // the start's layouts, while the app's mapper is not yet in the build
+    addMapper(new com.obtetia.selfservice.app.StartDataBinderMapper());
   }
 }

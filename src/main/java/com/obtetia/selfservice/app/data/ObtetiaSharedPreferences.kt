@@ -420,4 +420,9 @@ class ObtetiaSharedPreferences @Inject constructor(private val sharedPreferences
     @JvmName("signInPolicyTo") fun setSignInPolicy(value: String) { signInPolicy = value }
     val minimumAdvanceBookingMinutes @JvmName("minimumAdvanceBookingMinutesOf") get() = getMinimumAdvanceBookingMinutes()
 
+    /** Whether the onboarding pager has been shown (it is shown once after installation). */
+    var isOnBoardingShown: Boolean
+        get() = sharedPreferences.getBoolean("onboarding_shown", false)
+        set(value) { sharedPreferences.edit { putBoolean("onboarding_shown", value) } }
+
 }

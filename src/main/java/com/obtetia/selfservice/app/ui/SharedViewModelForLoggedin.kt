@@ -364,7 +364,7 @@ class SharedViewModelForLoggedin @Inject constructor(
     /**
      * Builds and returns a new request without writing it into cachedNewTrip.
      */
-    fun createBookAgainTrip(tripToBeBookedAgain: BookedTrip): CachedNewTrip =
+    fun createBookAgainTrip(tripToBeBookedAgain: BookedTrip): CachedNewTrip? =
         createBookAgainTrip(
             tripToBeBookedAgain,
             systemConfig?.orderTimeBufferMinutes,

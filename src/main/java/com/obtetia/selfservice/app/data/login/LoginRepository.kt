@@ -8,6 +8,7 @@ import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.data.model.local.User
 import com.obtetia.selfservice.app.data.model.request.FirebaseTokenRequest
 import com.obtetia.selfservice.app.data.model.request.ResetPasswordRequest
+import com.obtetia.selfservice.app.data.model.response.RemoteAgency
 import com.obtetia.selfservice.app.data.model.response.SSOResponse
 import com.obtetia.selfservice.app.data.model.response.extractAddresses
 import com.obtetia.selfservice.app.data.model.response.extractFundingMethod
@@ -58,13 +59,14 @@ class LoginRepository @Inject constructor(
         }
     }
 
-    /** Fetches the user and the system configuration and stores them (and what comes with them) */
-    suspend fun fetchUserAndSystemConfigFromRemote() {
+    /** Fetches the user and the system configuration and stores them (and what comes with them); returns both */
+    suspend fun fetchUserAndSystemConfigFromRemote(): Pair<User, SystemConfig> {
         val api = apiByAppMode.api
         val remoteUser = serverCall { api.getUser() }
         val remoteConfig = serverCall { api.getSystemConfig() }
 
-        localDataSource.saveUser(remoteUser.toUser())
+        val user = remoteUser.toUser()
+        localDataSource.saveUser(user)
         localDataSource.saveAddresses(remoteUser.extractAddresses())
         localDataSource.savePaymentMethods(remoteUser.extractPaymentMethod())
         localDataSource.savePaymentTransactions(remoteUser.extractPaymentTransaction().toMutableList())
@@ -76,6 +78,7 @@ class LoginRepository @Inject constructor(
         val systemConfig = remoteConfig.toSystemConfig()
         localDataSource.saveSystemConfig(systemConfig)
         localDataSource.saveMobilityAids(remoteConfig.extractMobilityAid())
+        return user to systemConfig
     }
 
     fun subscribeToUser(observer: DataObserver<User>): DataSubscription? =
@@ -90,6 +93,9 @@ class LoginRepository @Inject constructor(
     suspend fun registerFirebaseToken(token: String, oldToken: String? = null) {
         serverCall { apiByAppMode.api.registerFirebaseToken(FirebaseTokenRequest(notificationToken = token, oldNotificationToken = oldToken)) }
     }
+
+    /** The transit agencies a rider can choose (title screen, test mode) */
+    suspend fun fetchTransitAgencies(): List<RemoteAgency> = serverCall { apiByAppMode.api.getAgencies() }
 
     fun isTestingMode(): Boolean = sharedPrefs.getIsAppModeTest()
 }

@@ -2,6 +2,9 @@ package com.obtetia.selfservice.app.dependencyinjection.presentation
 
 import com.obtetia.selfservice.app.ui.loggedin.account.AboutAppFragment
 import com.obtetia.selfservice.app.ui.loggedin.account.LoggedInResetPasswordFragment
+import com.obtetia.selfservice.app.ui.BaseDialogsActivity
+import com.obtetia.selfservice.app.ui.loggedin.UpdateConfigsFragment
+import com.obtetia.selfservice.app.ui.loggedout.titlescreen.TitleScreenFragment
 import dagger.Subcomponent
 
 /**
@@ -11,4 +14,7 @@ import dagger.Subcomponent
 interface PresentationComponent {
     fun inject(fragment: AboutAppFragment)
     fun inject(fragment: LoggedInResetPasswordFragment)
+    fun inject(activity: BaseDialogsActivity)
+    fun inject(fragment: TitleScreenFragment)
+    fun inject(fragment: UpdateConfigsFragment)
 }

@@ -25,6 +25,11 @@ import com.obtetia.selfservice.app.ui.loggedout.login.LoginViewModel
 import com.obtetia.selfservice.app.ui.loggedout.resetpassword.ResetPasswordViewModel
 import dagger.Binds
 import dagger.MapKey
+import com.obtetia.selfservice.app.ui.MainActivityViewModel
+import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
+import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedout
+import com.obtetia.selfservice.app.ui.loggedin.UpdateConfigsViewModel
+import com.obtetia.selfservice.app.ui.loggedout.titlescreen.TitleScreenViewModel
 import dagger.Module
 import dagger.multibindings.IntoMap
 import dagger.multibindings.Multibinds
@@ -154,4 +159,18 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(CancelingTripsViewModel::class)
     fun cancelingTripsViewModel(viewModel: CancelingTripsViewModel): ViewModel
+    @Binds @IntoMap @ViewModelKey(SharedViewModelForLoggedout::class)
+    fun sharedViewModelForLoggedout(viewModel: SharedViewModelForLoggedout): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(SharedViewModelForLoggedin::class)
+    fun sharedViewModelForLoggedin(viewModel: SharedViewModelForLoggedin): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(MainActivityViewModel::class)
+    fun mainActivityViewModel(viewModel: MainActivityViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(TitleScreenViewModel::class)
+    fun titleScreenViewModel(viewModel: TitleScreenViewModel): ViewModel
+
+    @Binds @IntoMap @ViewModelKey(UpdateConfigsViewModel::class)
+    fun updateConfigsViewModel(viewModel: UpdateConfigsViewModel): ViewModel
 }

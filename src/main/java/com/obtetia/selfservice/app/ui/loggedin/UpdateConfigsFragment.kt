@@ -128,7 +128,7 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
             // Saved in sharedViewModel
             sharedViewModel.updateConfigurations(
-                user = userAndConfigs.first,
+                userInfo = userAndConfigs.first,
                 config = userAndConfigs.second
             )
 

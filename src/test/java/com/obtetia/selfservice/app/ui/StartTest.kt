@@ -1,0 +1,93 @@
+package com.obtetia.selfservice.app.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.obtetia.selfservice.app.ObtetiaApplication
+import com.obtetia.selfservice.app.R
+import com.obtetia.selfservice.app.awaitUntil
+import com.obtetia.selfservice.app.data.database.ObjectBox
+import com.obtetia.selfservice.app.data.model.local.SystemConfig
+import com.obtetia.selfservice.app.data.model.local.User
+import com.obtetia.selfservice.app.launchMainActivity
+import com.obtetia.selfservice.stubs.server.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job S1: the app's start, logged out and logged in, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val server = StubServer(0)
+
+    @Before
+    fun setUp() {
+        assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64")) // ObjectBox
+        server.start()
+        System.setProperty("obtetia.server", server.baseUrl)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("obtetia.server")
+    }
+
+    private val graph get() = (RuntimeEnvironment.getApplication() as ObtetiaApplication).applicationComponent
+
+    private fun MainActivity.navHost() =
+        supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    @Test
+    fun freshInstallShowsTitleScreenWithTheButtonsOfTheAgencySsoConfiguration() {
+        val activity = launchMainActivity()
+        awaitUntil { activity.findViewById<View>(R.id.buttons)?.isShown == true }
+
+        assertEquals(R.id.title_screen, activity.navHost().navController.currentDestination?.id)
+        // SSO is off for the white-label agency: log in with name and password, and sign up
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loginButton).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.signupButton).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loginSSOButton).visibility)
+    }
+
+    @Test
+    fun loggedInStartRefreshesUserAndConfigurationThenMovesOn() {
+        val prefs = graph.sharedPreferences()
+        prefs.agencyEndpoint = "pasadena-mobile"
+        runBlocking { graph.loginRepository().login("demo", "Demo1234") }
+        prefs.firebaseToken = "fcm-token"
+        prefs.login = true
+        prefs.updateLastActivity()
+        prefs.isOnBoardingShown = true
+
+        // the fragments of the screens after this one belong to other jobs: any not yet built is
+        // stood in for by an empty fragment
+        val activity = launchMainActivity { it.navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try {
+                    super.instantiate(classLoader, className)
+                } catch (e: Fragment.InstantiationException) {
+                    Fragment()
+                }
+        } }
+        val navController = activity.navHost().navController
+        awaitUntil { navController.currentDestination?.id == R.id.empty_booking_fragment }
+
+        assertEquals(R.id.empty_booking_fragment, navController.currentDestination?.id)
+        val store = ObjectBox.getBoxStore()
+        awaitUntil { store.boxFor(User::class.java).count() == 1L && store.boxFor(SystemConfig::class.java).count() == 1L }
+        val email = server.user("pasadena-mobile", "demo")["email"]
+        assertEquals(email, store.boxFor(User::class.java).all.single().email)
+        val shared = ViewModelProvider(activity)[SharedViewModelForLoggedin::class.java]
+        assertEquals(email, shared.user?.email)
+        assertEquals(store.boxFor(SystemConfig::class.java).all.single().agencyName, shared.systemConfig?.agencyName)
+    }
+}
