@@ -10,7 +10,7 @@ import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.databinding.AddTripNotesFragmentBinding
 import com.obtetia.selfservice.app.ui.MainActivity
@@ -30,7 +30,7 @@ class AddTripNotesFragment : BaseFragment() {
     private var isDropoff = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -64,7 +64,7 @@ class CardListFragment : BrainTreeFragment() {
             )
 
         // Call the parent to fetch the braintree key.
-        getBraintreeKey()
+        loadBraintreeKey()
 
         dropInClient = DropInClient(this, braintreeKey)
         dropInClient.setListener(this)
@@ -85,7 +85,7 @@ class CardListFragment : BrainTreeFragment() {
 
     private fun observeData() {
 
-        sharedViewModel.paymentMethodLiveData?.observe(
+        sharedViewModel.getPaymentMethodLiveData()?.observe(
             viewLifecycleOwner
         ) { pmList ->
 

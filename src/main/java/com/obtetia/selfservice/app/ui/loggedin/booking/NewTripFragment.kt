@@ -72,7 +72,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
     private lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val prc = getPresentationComponent()
+        val prc = presentationComponent
         // viewModelFactory is lateinit and must be injected before onCreateView builds the view
         // model.
         prc.inject(this)
@@ -194,7 +194,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
             // The floating total is hidden while the in-page total is visible above the book
             // button.
-            if (binding.priceSection.totalCost.isVisibleAboveButton(bookButtonY)) {
+            if (isVisibleAboveButton(binding.priceSection.totalCost, bookButtonY)) {
                 binding.totalPriceFloating.visibility = View.GONE
             } else {
                 binding.totalPriceFloating.visibility = View.VISIBLE
@@ -213,7 +213,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
     }
 
     private fun observeGlobalCache(isBalanceAllowed: Boolean, isPaymentAllowed: Boolean) {
-        sharedViewModel.userLiveData?.observe(viewLifecycleOwner) { users ->
+        sharedViewModel.getUserLiveData()?.observe(viewLifecycleOwner) { users ->
             if (users.isNotEmpty()) {
                 // Only the first user is used. An empty list leaves the screen unpopulated.
                 val user = users[0]
@@ -291,7 +291,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
     }
 
     private fun autoSelectDefaultCard(trip: CachedNewTrip) {
-        sharedViewModel.paymentMethodLiveData?.observe(viewLifecycleOwner) { paymentMethods ->
+        sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner) { paymentMethods ->
             paymentMethods ?: return@observe
             if (paymentMethods.isEmpty()) {
                 binding.creditCard = trip.paymentMethodName ?: getString(R.string.add_a_card)
@@ -331,7 +331,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
             binding.isAdditionalPassengersAllowed = viewModel.isPassengersAllowed(systemConfig)
             // Passenger fields are only filled when additional passengers are allowed.
             if (binding.isAdditionalPassengersAllowed) {
-                val additionalPassengers = trip.collectAdditionalPassengers(requireContext())
+                val additionalPassengers = collectAdditionalPassengers(trip, requireContext())
                 binding.additionalPassengers = additionalPassengers ?: getString(R.string.none)
                 binding.additionalPassengersCost = trip.additionalPassengersCost?.let {
                     trip.currency?.let { currencyCode -> getCurrencyString(currencyCode, it) }
@@ -494,7 +494,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
             val message = getMessageForProposedTripTimeDialog(requireContext(), it, bookedTrip)
             proposedTripTimeDialog = ProposedTripTimeDialog.newInstance(message)
             proposedTripTimeDialog?.let { dialog ->
-                dialog.setListener(this)
+                dialog.listener = this
                 dialogsManager.showDialog(dialog, ProposedTripTimeDialogTag)
             }
         }
@@ -518,7 +518,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
         bookedTrip?.let {
             bookingSuccessDialog = BookingSuccessDialog.newInstance(getMessageForBookingSuccessDialog(requireContext(), it))
             bookingSuccessDialog?.let { dialog ->
-                dialog.setListener(this)
+                dialog.listener = this
                 dialogsManager.showDialog(dialog, BookingSuccessDialogTag)
             }
         }
@@ -532,7 +532,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
         bookedTrip?.let {
             returnTripDialog = ReturnTripDialog.newInstance(getMessageForReturnTripDialog(requireContext(), it))
             returnTripDialog?.let { dialog ->
-                dialog.setListener(this)
+                dialog.listener = this
                 dialogsManager.showDialog(dialog, ReturnTripDialogTag)
             }
         }
@@ -563,17 +563,17 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
             // The cast relies on each tag only ever being used for its own dialog type.
             // Reattaching keeps callbacks pointed at this fragment instance after it is recreated.
             proposedTripTimeDialog = dialogsManager.currentlyShownDialog as ProposedTripTimeDialog
-            proposedTripTimeDialog?.setListener(this)
+            proposedTripTimeDialog?.listener = this
         }
 
         if (dialogsManager.isDialogCurrentlyShown(BookingSuccessDialogTag)) {
             bookingSuccessDialog = dialogsManager.currentlyShownDialog as BookingSuccessDialog
-            bookingSuccessDialog?.setListener(this)
+            bookingSuccessDialog?.listener = this
         }
 
         if (dialogsManager.isDialogCurrentlyShown(ReturnTripDialogTag)) {
             returnTripDialog = dialogsManager.currentlyShownDialog as ReturnTripDialog
-            returnTripDialog?.setListener(this)
+            returnTripDialog?.listener = this
         }
     }
 

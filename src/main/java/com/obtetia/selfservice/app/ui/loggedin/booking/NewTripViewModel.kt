@@ -47,7 +47,7 @@ class NewTripViewModel @Inject constructor(
     val isMapsAllowed: LiveData<Boolean> = liveData {
         emit(configsRepo.isMapsAllowed())
     }
-    val userBalance: LiveData<Pair<String,Double>> = liveData {
+    val userBalance: LiveData<Pair<String?, Double?>> = liveData {
         emit(configsRepo.getUserBalanceFromDB())
     }
     val ridePurposeList: LiveData<List<RidePurpose>> = liveData {
@@ -206,7 +206,7 @@ class NewTripViewModel @Inject constructor(
 
     internal fun isPassengersAllowed(sc: SystemConfig): Boolean {
         // Passengers are offered if any single allowance is on or above zero.
-        return sc.isPersonalAssistantAllowed() || sc.getMaxCompanion() > 0 || sc.getMaxOtherPassengers() > 0 || sc.getMaxChildren() > 0
+        return isPersonalAssistantAllowed(sc) || getMaxCompanion(sc) > 0 || getMaxOtherPassengers(sc) > 0 || getMaxChildren(sc) > 0
     }
 
     internal fun getDefaultPaymentMethodID(): Int? {

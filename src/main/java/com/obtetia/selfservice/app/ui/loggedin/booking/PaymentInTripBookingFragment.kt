@@ -26,7 +26,7 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate so viewModelFactory is set before onCreateView
         // uses it.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -72,7 +72,7 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
             binding.isPayWithCreditCard = isChecked
             if (isChecked) {
                 if (selectedCard != null) {
-                    binding.creditCardText = selectedCard?.getName()
+                    binding.creditCardText = selectedCard?.name
                 } else {
                     selectDefaultCard()
                 }
@@ -95,7 +95,7 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
     }
 
     private fun checkIsNoCardPay() {
-        getSharedViewModel().cachedNewTrip.observe(viewLifecycleOwner) { cachedNewTrip ->
+        sharedViewModel.cachedNewTrip.observe(viewLifecycleOwner) { cachedNewTrip ->
             if (cachedNewTrip != null) {
                 // A choice made on this screen wins. Otherwise the trip decides, and a null or
                 // false no-card flag means paying by card.
@@ -115,12 +115,12 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
         var paymentMethodId: Int?
         var paymentMethodName: String?
 
-        if (getSharedViewModel().tempPaymentMethodForTripBooking != null) {
-            selectedCard = getSharedViewModel().tempPaymentMethodForTripBooking
-            getSharedViewModel().tempPaymentMethodForTripBooking = null
+        if (sharedViewModel.tempPaymentMethodForTripBooking != null) {
+            selectedCard = sharedViewModel.tempPaymentMethodForTripBooking
+            sharedViewModel.tempPaymentMethodForTripBooking = null
 
-            paymentMethodId = selectedCard?.getIdFromServer()
-            paymentMethodName = selectedCard?.getName()
+            paymentMethodId = selectedCard?.idFromServer
+            paymentMethodName = selectedCard?.name
         } else {
             paymentMethodId = cachedNewTrip.getPaymentMethodId()
             paymentMethodName = cachedNewTrip.getPaymentMethodName()
@@ -150,12 +150,12 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
     }
 
     private fun handleTripCreditCardDeleted() {
-        getSharedViewModel().clearNewTripPaymentMethod()
+        sharedViewModel.clearNewTripPaymentMethod()
         selectDefaultCard()
     }
 
     private fun selectDefaultCard() {
-        getSharedViewModel().getPaymentMethodLiveData()?.observe(viewLifecycleOwner) {
+        sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner) {
             // A null or empty list leaves the current selection unchanged.
             if (it.isNullOrEmpty()) return@observe
 
@@ -163,12 +163,12 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
             // The configured default wins, else the first entry. For ids [5, 9] with default 9,
             // card 9 is picked; with no default or no match, card 5 is.
             val defaultPaymentMethod: PaymentMethod? =
-                it.firstOrNull { defaultPaymentMethodID != null && it.getIdFromServer() == defaultPaymentMethodID }
+                it.firstOrNull { defaultPaymentMethodID != null && it.idFromServer == defaultPaymentMethodID }
                     ?: it[0]
 
             if (defaultPaymentMethod != null) {
                 selectedCard = defaultPaymentMethod
-                binding.creditCardText = defaultPaymentMethod.getName()
+                binding.creditCardText = defaultPaymentMethod.name
             }
         }
     }
@@ -182,11 +182,11 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
 
     private fun onClickUpdateButton() {
         if (selectedCard != null) {
-            getSharedViewModel().saveNewTripPaymentMethod(selectedCard as PaymentMethod)
+            sharedViewModel.saveNewTripPaymentMethod(selectedCard as PaymentMethod)
         }
         // The user's toggle wins; if untouched, the switch state decides.
         val isNoCardPay = isPayWithCreditCard?.not() ?: !isCreditCardSwitcherChecked()
-        getSharedViewModel().saveNewTripNoCardPay(isNoCardPay)
+        sharedViewModel.saveNewTripNoCardPay(isNoCardPay)
         finish()
     }
 
@@ -195,8 +195,8 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
 
         // Only the list's current value is checked; with no value loaded yet, the card counts as
         // invalid.
-        getSharedViewModel().getPaymentMethodLiveData()?.value?.let {
-            return it.any { it.getIdFromServer() == selectedCardId }
+        sharedViewModel.getPaymentMethodLiveData()?.value?.let {
+            return it.any { it.idFromServer == selectedCardId }
         }
 
         return false

@@ -22,7 +22,7 @@ class SpecificsFragment : BookingBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so dependencies are already set when the base
         // class setup runs.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
