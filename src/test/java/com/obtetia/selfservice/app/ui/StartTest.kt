@@ -1,6 +1,7 @@
 package com.obtetia.selfservice.app.ui
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
@@ -16,12 +17,15 @@ import com.obtetia.selfservice.stubs.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /** Job S1: the app's start, logged out and logged in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,15 +62,20 @@ class StartTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loginSSOButton).visibility)
     }
 
-    @Test
-    fun loggedInStartRefreshesUserAndConfigurationThenMovesOn() {
+    /** A rider logged in before (JWT, FCM token, login flag; the onboarding already seen). */
+    private fun loggedIn(activeRecently: Boolean) {
         val prefs = graph.sharedPreferences()
         prefs.agencyEndpoint = "pasadena-mobile"
         runBlocking { graph.loginRepository().login("demo", "Demo1234") }
         prefs.firebaseToken = "fcm-token"
         prefs.login = true
-        prefs.updateLastActivity()
+        if (activeRecently) prefs.updateLastActivity()
         prefs.isOnBoardingShown = true
+    }
+
+    @Test
+    fun loggedInStartRefreshesUserAndConfigurationThenMovesOn() {
+        loggedIn(activeRecently = true)
 
         // the fragments of the screens after this one belong to other jobs: any not yet built is
         // stood in for by an empty fragment
@@ -89,5 +98,19 @@ class StartTest {
         val shared = ViewModelProvider(activity)[SharedViewModelForLoggedin::class.java]
         assertEquals(email, shared.user?.email)
         assertEquals(store.boxFor(SystemConfig::class.java).all.single().agencyName, shared.systemConfig?.agencyName)
+    }
+
+    @Test
+    fun after72HoursIdleTheRefreshFailsAndLogsOutWithTheInitErrorDialog() {
+        loggedIn(activeRecently = false)
+        val activity = launchMainActivity()
+        val navController = activity.navHost().navController
+        awaitUntil { navController.currentDestination?.id == R.id.title_screen }
+
+        assertEquals(R.id.title_screen, navController.currentDestination?.id)
+        assertNull(graph.sharedPreferences().jwt)
+        assertFalse(graph.sharedPreferences().login)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.app_init_failed), dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 }
