@@ -11,6 +11,7 @@ import com.obtetia.selfservice.app.R
 fun mapErrorCode(err: String): Int? = when (err) {
     "time_out" -> R.string.err_network_call_time_out
     "cannot_connect" -> R.string.err_cannot_connect_to_server
+    "outside_service_area" -> R.string.outside_of_service_area
     else -> null
 }
 
