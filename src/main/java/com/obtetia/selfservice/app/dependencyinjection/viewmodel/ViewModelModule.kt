@@ -9,6 +9,7 @@ import com.obtetia.selfservice.app.ui.loggedin.account.PaymentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.account.PersonalViewModel
 import com.obtetia.selfservice.app.ui.loggedin.account.SetDefaultPaymentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.EmptyBookingViewModel
+import com.obtetia.selfservice.app.ui.loggedin.booking.NewTripViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragmentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PurposeListViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.ValidateTripViewModel
@@ -59,6 +60,11 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(PaymentInTripBookingFragmentViewModel::class)
     fun paymentInTripBookingFragmentViewModel(viewModel: PaymentInTripBookingFragmentViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(NewTripViewModel::class)
+    fun newTripViewModel(viewModel: NewTripViewModel): ViewModel
 
     @Binds
     @IntoMap
