@@ -4,6 +4,9 @@ import com.obtetia.selfservice.app.ui.loggedin.account.AboutAppFragment
 import com.obtetia.selfservice.app.ui.loggedin.account.LoggedInResetPasswordFragment
 import com.obtetia.selfservice.app.ui.BaseDialogsActivity
 import com.obtetia.selfservice.app.ui.loggedin.UpdateConfigsFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.CancelingTripsFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.MapFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingFragment
 import com.obtetia.selfservice.app.ui.loggedout.titlescreen.TitleScreenFragment
 import dagger.Subcomponent
 
@@ -17,4 +20,7 @@ interface PresentationComponent {
     fun inject(activity: BaseDialogsActivity)
     fun inject(fragment: TitleScreenFragment)
     fun inject(fragment: UpdateConfigsFragment)
+    fun inject(fragment: CancelingTripsFragment)
+    fun inject(fragment: MapFragment)
+    fun inject(fragment: TripRatingFragment)
 }
