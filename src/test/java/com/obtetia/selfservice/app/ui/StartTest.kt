@@ -62,7 +62,7 @@ class StartTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loginSSOButton).visibility)
     }
 
-    /** A rider logged in before (JWT, FCM token, login flag; the onboarding already seen). */
+    /** A rider logged in before (JWT, FCM token, login flag). */
     private fun loggedIn(activeRecently: Boolean) {
         val prefs = graph.sharedPreferences()
         prefs.agencyEndpoint = "pasadena-mobile"
@@ -70,7 +70,6 @@ class StartTest {
         prefs.firebaseToken = "fcm-token"
         prefs.login = true
         if (activeRecently) prefs.updateLastActivity()
-        prefs.isOnBoardingShown = true
     }
 
     @Test
