@@ -10,5 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper("com.obtetia.selfservice.app.DataBinderMapperImpl");
     // the start's layouts, while the app's mapper is not yet in the build
     addMapper(new com.obtetia.selfservice.app.StartDataBinderMapper());
+    // the Trips screens' layouts, while the app's mapper is not yet in the build
+    addMapper(new com.obtetia.selfservice.app.TripsDataBinderMapper());
   }
 }

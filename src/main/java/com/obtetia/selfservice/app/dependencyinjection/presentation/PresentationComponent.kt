@@ -8,6 +8,13 @@ import com.obtetia.selfservice.app.ui.loggedin.trips.CancelingTripsFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingFragment
 import com.obtetia.selfservice.app.ui.loggedout.titlescreen.TitleScreenFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsUpcomingFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsPastFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCanceledFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsFutureFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsPastFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsCanceledFragment
 import dagger.Subcomponent
 
 /**
@@ -23,4 +30,11 @@ interface PresentationComponent {
     fun inject(fragment: CancelingTripsFragment)
     fun inject(fragment: MapFragment)
     fun inject(fragment: TripRatingFragment)
+    fun inject(fragment: TripsCollectionFragment)
+    fun inject(fragment: TripsUpcomingFragment)
+    fun inject(fragment: TripsPastFragment)
+    fun inject(fragment: TripsCanceledFragment)
+    fun inject(fragment: TripDetailsFutureFragment)
+    fun inject(fragment: TripDetailsPastFragment)
+    fun inject(fragment: TripDetailsCanceledFragment)
 }

@@ -19,6 +19,7 @@ import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsPastViewModel
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsUpcomingViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCanceledViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsViewModel
 import com.obtetia.selfservice.app.ui.loggedout.agencylist.AgencyListViewModel
@@ -179,4 +180,9 @@ interface ViewModelModule {
 
     @Binds @IntoMap @ViewModelKey(UpdateConfigsViewModel::class)
     fun updateConfigsViewModel(viewModel: UpdateConfigsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(TripsUpcomingViewModel::class)
+    fun tripsUpcomingViewModel(viewModel: TripsUpcomingViewModel): ViewModel
 }

@@ -1,0 +1,194 @@
+package com.obtetia.selfservice.app.ui.loggedin.trips
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
+import com.obtetia.selfservice.app.ObtetiaApplication
+import com.obtetia.selfservice.app.R
+import com.obtetia.selfservice.app.ui.MainActivity
+import com.obtetia.selfservice.app.ui.loggedin.trips.adapter.DateHeaderTripAdapter
+import com.obtetia.selfservice.app.ui.loggedin.trips.adapter.TripListItem
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsCanceledFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsFutureFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsPastFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragment
+import com.obtetia.selfservice.stubs.server.StubServer
+import java.time.Duration
+import java.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The Trips screens of a logged-in rider ("demo" of pasadena-mobile) against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class TripsScreensTest {
+    private val agency = "pasadena-mobile"
+    private lateinit var server: StubServer
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64")) // ObjectBox
+        server = StubServer(0).apply { start() }
+        System.setProperty("obtetia.server", server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+        System.clearProperty("obtetia.server")
+    }
+
+    private fun launchLoggedIn() {
+        val graph = (RuntimeEnvironment.getApplication() as ObtetiaApplication).applicationComponent
+        graph.sharedPreferences().agencyEndpoint = agency
+        runBlocking { graph.loginRepository().login("demo", "Demo1234") }
+        graph.sharedPreferences().apply { firebaseToken = "fcm-token"; login = true; updateLastActivity() }
+        graph.sharedPreferences().isOnBoardingShown = true
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.obtetia.selfservice.app.androidx-startup")
+        controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        // screens of other jobs not yet in the build are stood in for by an empty fragment
+        navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        controller.start().postCreate(null).resume().visible()
+        // the start ends on the booking start screen, whose bottom bar leads to Trips
+        waitFor("the booking start") { navHost().navController.currentDestination?.id == R.id.empty_booking_fragment }
+        navHost().navController.navigate(R.id.action_emptyBooking_to_trips)
+        waitFor("the Trips screen") { current() is TripsCollectionFragment && texts().any { it.startsWith("To ") } }
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(condition).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; screen shows ${texts()}")
+            Thread.sleep(25)
+        }
+    }
+
+    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    private fun current(): Fragment? = navHost().childFragmentManager.primaryNavigationFragment
+
+    private fun texts(root: View = activity.window.decorView): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString()).filter { it.isNotBlank() }
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun tab(position: Int): Fragment {
+        waitFor("the Trips screen") { current() is TripsCollectionFragment }
+        current()!!.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = position
+        waitFor("tab $position") { current()!!.childFragmentManager.findFragmentByTag("f$position")?.isResumed == true }
+        return current()!!.childFragmentManager.findFragmentByTag("f$position")!!
+    }
+
+    private fun destination(tripId: String) = "To " + server.trips(agency, "demo").first { it["tripId"] == tripId }
+        .let { (it["dropoffLocation"] as Map<*, *>)["name"] }
+
+    /** The trip ids of a trips list, in order (the adapter's rows, on screen or not). */
+    private fun tripIds(list: RecyclerView) = (list.adapter as DateHeaderTripAdapter<*>).currentList.filterIsInstance<TripListItem.Trip<*>>().map { it.key }
+
+    private fun clickRow(list: RecyclerView, tripId: String) {
+        waitFor("row $tripId") { tripId in tripIds(list) }
+        val position = (list.adapter as DateHeaderTripAdapter<*>).currentList.indexOfFirst { it.key == tripId }
+        list.scrollToPosition(position)
+        waitFor("row $tripId on screen") { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun upcomingTripsShowTheNextTripOnItsCardAndTheLaterOnesUnderTheirDates() {
+        launchLoggedIn()
+        val upcoming = tab(0).requireView()
+        val card = upcoming.findViewById<View>(R.id.tripDetailsButton)
+        assertTrue(texts(card).any { it.startsWith(destination("1001")) })
+        val later = texts(upcoming.findViewById(R.id.futureTrips))
+        assertTrue(later.containsAll(listOf("1002", "1003")) && "1001" !in later)
+        assertTrue(later.first(), later.first().contains(" – "))
+    }
+
+    @Test
+    fun theNextTripsVehicleStatusFromThePollerShowsOnTheCard() {
+        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plusSeconds(600), "ACCEPTED", 11)
+        launchLoggedIn()
+        controller.pause().resume() // the poller starts on resume once the next trip is stored
+        val publicId = server.trips(agency, "demo").first { it["tripId"] == id }["vehiclePublicId"].toString()
+        waitFor("the vehicle on the card") { texts(tab(0).requireView().findViewById(R.id.nextTripDetails)).any { publicId in it } }
+    }
+
+    @Test
+    fun pastAndCanceledTabsListTheirTripsAndLoadOlderOnes() {
+        val old = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().minus(Duration.ofDays(45)), "COMPLETE", 11)
+        val oldCanceled = server.addTrip(agency, "demo", "120 East Colorado Boulevard", "Pasadena City Hall", Instant.now().minus(Duration.ofDays(50)), "CANCEL")
+        launchLoggedIn()
+        val past = tab(1).requireView().findViewById<RecyclerView>(R.id.pastTrips)
+        waitFor("recent and older past trips") { tripIds(past) == listOf("1004", "1006", "1005", old) }
+        val canceled = tab(2).requireView().findViewById<RecyclerView>(R.id.trips)
+        waitFor("recent and older canceled trips") { tripIds(canceled) == listOf("1007", oldCanceled) }
+    }
+
+    @Test
+    fun pullToRefreshFetchesATripBookedMeanwhile() {
+        launchLoggedIn()
+        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(3)))
+        val upcoming = tab(0).requireView()
+        val swipe = upcoming.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the new trip") { !swipe.isRefreshing && id in texts(upcoming.findViewById(R.id.futureTrips)) }
+    }
+
+    @Test
+    fun eachKindOfTripOpensItsDetailsAndTheNotesShow() {
+        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(2)), pickupNote = "Ring the bell twice")
+        launchLoggedIn()
+        clickRow(tab(0).requireView().findViewById(R.id.futureTrips), id)
+        waitFor("future details") { current() is TripDetailsFutureFragment && texts().contains("Trip #$id") }
+        current()!!.requireView().findViewById<View>(R.id.pickupNotesButton).findViewById<View>(R.id.button).performClick()
+        waitFor("the notes") { current() is TripNotesFragment && texts().contains("Ring the bell twice") }
+        activity.onBackPressedDispatcher.onBackPressed(); activity.onBackPressedDispatcher.onBackPressed()
+        clickRow(tab(1).requireView().findViewById(R.id.pastTrips), "1005")
+        waitFor("past details") { current() is TripDetailsPastFragment && texts().contains("Trip #1005") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        clickRow(tab(2).requireView().findViewById(R.id.trips), "1007")
+        waitFor("canceled details") { current() is TripDetailsCanceledFragment && texts().contains("Trip #1007") }
+    }
+
+    @Test
+    fun sharingBuildsTheMessageWithTheTripsData() {
+        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().minusSeconds(120), "ACTIVE", 11)
+        server.setTrip(id, vehicleStatus = "in_progress")
+        launchLoggedIn()
+        controller.pause().resume()
+        val link = tab(0).requireView().findViewById<View>(R.id.shareTripLink)
+        waitFor("the share link") { link.isShown }
+        link.performClick()
+        val text = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        val trip = server.trips(agency, "demo").first { it["tripId"] == id }
+        val to = trip["dropoffLocation"] as Map<*, *>
+        assertTrue(text, text.startsWith("I'm on my way to ") && "https://www.google.com/maps/?q=${to["latitude"]},${to["longitude"]}" in text)
+    }
+}
