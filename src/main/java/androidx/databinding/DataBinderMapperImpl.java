@@ -12,5 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obtetia.selfservice.app.StartDataBinderMapper());
     // the Trips screens' layouts, while the app's mapper is not yet in the build
     addMapper(new com.obtetia.selfservice.app.TripsDataBinderMapper());
+    // the logged-out screens' layouts, likewise
+    addMapper(new com.obtetia.selfservice.app.LoggedOutDataBinderMapper());
   }
 }

@@ -41,6 +41,9 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
     /** The rider as `GET user` sends it. */
     fun user(agency: String, login: String, testing: Boolean = false): Map<String, Any?> = locked(realm(testing)) { rider(agency, login).json() }
 
+    /** The push-message token the rider's app last sent (`POST notifications/token`), or null. */
+    fun notificationToken(agency: String, login: String, testing: Boolean = false): String? = locked(realm(testing)) { rider(agency, login).notificationToken }
+
     /** Adds a trip between two gazetteer addresses (search text, e.g. "Pasadena City Hall" or "120 East Colorado Boulevard"), paid by the rider's first card, with an optional pick-up note; returns its id. */
     fun addTrip(agency: String, login: String, from: String, to: String, pickupAt: Instant, status: String = "SCHEDULED",
                 vehicleId: Int? = null, testing: Boolean = false, pickupNote: String? = null): String = locked(realm(testing)) {

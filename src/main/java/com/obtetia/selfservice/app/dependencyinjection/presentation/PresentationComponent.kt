@@ -7,6 +7,10 @@ import com.obtetia.selfservice.app.ui.loggedin.UpdateConfigsFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.CancelingTripsFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.TripRatingFragment
+import com.obtetia.selfservice.app.ui.loggedout.agencylist.AgencyListForLogin
+import com.obtetia.selfservice.app.ui.loggedout.agencylist.AgencyListForSignup
+import com.obtetia.selfservice.app.ui.loggedout.login.LoginFragment
+import com.obtetia.selfservice.app.ui.loggedout.resetpassword.ResetPasswordFragment
 import com.obtetia.selfservice.app.ui.loggedout.titlescreen.TitleScreenFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsUpcomingFragment
@@ -37,4 +41,8 @@ interface PresentationComponent {
     fun inject(fragment: TripDetailsFutureFragment)
     fun inject(fragment: TripDetailsPastFragment)
     fun inject(fragment: TripDetailsCanceledFragment)
+    fun inject(fragment: LoginFragment)
+    fun inject(fragment: AgencyListForLogin)
+    fun inject(fragment: AgencyListForSignup)
+    fun inject(fragment: ResetPasswordFragment)
 }

@@ -76,7 +76,7 @@ open class AgencyListForLogin : BaseFragment() {
         clickedView.announceForAccessibility(getString(R.string.item_selected, agency.label))
         // The agency is saved here unless the app version equals this literal and testing mode is
         // off. Tasks 1 and 2 save it again below either way.
-        if (sharedPref.getAppVersion() != "4.3.14" || viewModel.isTestingMode) sharedViewModel.saveSelectedAgency(agency)
+        if (sharedPref.getAppVersion() != "4.3.14" || viewModel.isTestingMode()) sharedViewModel.saveSelectedAgency(agency)
         viewModel.agencySelected()
 
         val navController = findNavController()

@@ -247,7 +247,7 @@ class LoginFragment : BaseFragment() {
             // The deep link is cleared before it is checked, so it triggers the booking route only
             // once.
             sharedVMLoggedOut.deepLink = null
-            return cameFromDeepLinkBooking(deepLink)
+            return deepLink.cameFromDeepLinkBooking()
         }
         return false
     }
