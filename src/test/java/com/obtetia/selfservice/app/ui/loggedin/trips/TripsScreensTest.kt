@@ -106,9 +106,6 @@ class TripsScreensTest {
         return current()!!.childFragmentManager.findFragmentByTag("f$position")!!
     }
 
-    private fun destination(tripId: String) = "To " + server.trips(agency, "demo").first { it["tripId"] == tripId }
-        .let { (it["dropoffLocation"] as Map<*, *>)["name"] }
-
     /** The trip ids of a trips list, in order (the adapter's rows, on screen or not). */
     private fun tripIds(list: RecyclerView) = (list.adapter as DateHeaderTripAdapter<*>).currentList.filterIsInstance<TripListItem.Trip<*>>().map { it.key }
 
@@ -120,24 +117,38 @@ class TripsScreensTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    private fun trip(id: String) = server.trips(agency, "demo").first { it["tripId"] == id }
+
     @Test
-    fun upcomingTripsShowTheNextTripOnItsCardAndTheLaterOnesUnderTheirDates() {
+    fun upcomingTripsShowTheNextTripOnItsCardTheLaterOnesUnderTheirDatesAndPullToRefreshFetchesNewOnes() {
         launchLoggedIn()
         val upcoming = tab(0).requireView()
-        val card = upcoming.findViewById<View>(R.id.tripDetailsButton)
-        assertTrue(texts(card).any { it.startsWith(destination("1001")) })
+        val card = texts(upcoming.findViewById(R.id.tripDetailsButton))
+        assertTrue(card.toString(), card.any { it.startsWith("To " + (trip("1001")["dropoffLocation"] as Map<*, *>)["name"]) })
         val later = texts(upcoming.findViewById(R.id.futureTrips))
-        assertTrue(later.containsAll(listOf("1002", "1003")) && "1001" !in later)
-        assertTrue(later.first(), later.first().contains(" – "))
+        assertTrue(later.toString(), later.first().contains(" – ") && later.containsAll(listOf("1002", "1003")) && "1001" !in later)
+
+        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(3)))
+        val swipe = upcoming.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the new trip") { !swipe.isRefreshing && id in texts(upcoming.findViewById(R.id.futureTrips)) }
     }
 
     @Test
-    fun theNextTripsVehicleStatusFromThePollerShowsOnTheCard() {
-        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plusSeconds(600), "ACCEPTED", 11)
+    fun theNextTripIsFollowedLiveAndItsProgressShared() {
+        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().minusSeconds(120), "ACTIVE", 11)
+        server.setTrip(id, vehicleStatus = "in_progress")
         launchLoggedIn()
         controller.pause().resume() // the poller starts on resume once the next trip is stored
-        val publicId = server.trips(agency, "demo").first { it["tripId"] == id }["vehiclePublicId"].toString()
-        waitFor("the vehicle on the card") { texts(tab(0).requireView().findViewById(R.id.nextTripDetails)).any { publicId in it } }
+        val upcoming = tab(0).requireView()
+        val vehicle = trip(id)["vehiclePublicId"].toString()
+        waitFor("the polled vehicle on the card") { texts(upcoming.findViewById(R.id.nextTripDetails)).any { vehicle in it } }
+        val link = upcoming.findViewById<View>(R.id.shareTripLink)
+        waitFor("the share link") { link.isShown }
+        link.performClick()
+        val text = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
+        val to = trip(id)["dropoffLocation"] as Map<*, *>
+        assertTrue(text, text.startsWith("I'm on my way to ") && "https://www.google.com/maps/?q=${to["latitude"]},${to["longitude"]}" in text)
     }
 
     @Test
@@ -149,16 +160,6 @@ class TripsScreensTest {
         waitFor("recent and older past trips") { tripIds(past) == listOf("1004", "1006", "1005", old) }
         val canceled = tab(2).requireView().findViewById<RecyclerView>(R.id.trips)
         waitFor("recent and older canceled trips") { tripIds(canceled) == listOf("1007", oldCanceled) }
-    }
-
-    @Test
-    fun pullToRefreshFetchesATripBookedMeanwhile() {
-        launchLoggedIn()
-        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(3)))
-        val upcoming = tab(0).requireView()
-        val swipe = upcoming.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the new trip") { !swipe.isRefreshing && id in texts(upcoming.findViewById(R.id.futureTrips)) }
     }
 
     @Test
@@ -175,20 +176,5 @@ class TripsScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         clickRow(tab(2).requireView().findViewById(R.id.trips), "1007")
         waitFor("canceled details") { current() is TripDetailsCanceledFragment && texts().contains("Trip #1007") }
-    }
-
-    @Test
-    fun sharingBuildsTheMessageWithTheTripsData() {
-        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().minusSeconds(120), "ACTIVE", 11)
-        server.setTrip(id, vehicleStatus = "in_progress")
-        launchLoggedIn()
-        controller.pause().resume()
-        val link = tab(0).requireView().findViewById<View>(R.id.shareTripLink)
-        waitFor("the share link") { link.isShown }
-        link.performClick()
-        val text = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
-        val trip = server.trips(agency, "demo").first { it["tripId"] == id }
-        val to = trip["dropoffLocation"] as Map<*, *>
-        assertTrue(text, text.startsWith("I'm on my way to ") && "https://www.google.com/maps/?q=${to["latitude"]},${to["longitude"]}" in text)
     }
 }
