@@ -16,6 +16,7 @@ import com.obtetia.selfservice.app.ObtetiaApplication
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.awaitUntil
 import com.obtetia.selfservice.app.launchMainActivity
+import com.obtetia.selfservice.app.visibleTexts
 import com.obtetia.selfservice.app.ui.MainActivity
 import com.microsoft.identity.client.PublicClientApplication
 import com.obtetia.selfservice.stubs.server.StubServer
@@ -129,6 +130,7 @@ class LoggedOutTest {
         assertEquals(getString(R.string.test_mode_enabled), dialogMessage())
         ShadowDialog.getLatestDialog().dismiss()
         awaitUntil { screen().findViewById<View>(R.id.buttons).isShown }
+        assertTrue(getString(R.string.test_mode) in visibleTexts(screen()))
         tap(button)
         awaitUntil { destination() in setOf(R.id.agency_list_login, R.id.agency_list_signup) && screen().findViewById<RecyclerView>(R.id.agencyList).childCount > 0 }
         val list = screen().findViewById<RecyclerView>(R.id.agencyList)
