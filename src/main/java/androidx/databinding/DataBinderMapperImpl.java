@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obtetia.selfservice.app.TripsDataBinderMapper());
     // the logged-out screens' layouts, likewise
     addMapper(new com.obtetia.selfservice.app.LoggedOutDataBinderMapper());
+    // the booking screens' layouts, likewise
+    addMapper(new com.obtetia.selfservice.app.BookingDataBinderMapper());
   }
 }

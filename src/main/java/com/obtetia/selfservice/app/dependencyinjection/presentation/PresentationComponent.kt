@@ -19,6 +19,12 @@ import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCanceledFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsFutureFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsPastFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsCanceledFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.EmptyBookingFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.PurposeListFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.RidePurposeFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.ItineraryFragmentNoMap
+import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.ItineraryFragmentWithMap
+import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.LocateOnMapDialogFragment
 import dagger.Subcomponent
 
 /**
@@ -45,4 +51,10 @@ interface PresentationComponent {
     fun inject(fragment: AgencyListForLogin)
     fun inject(fragment: AgencyListForSignup)
     fun inject(fragment: ResetPasswordFragment)
+    fun inject(fragment: EmptyBookingFragment)
+    fun inject(fragment: RidePurposeFragment)
+    fun inject(fragment: PurposeListFragment)
+    fun inject(fragment: ItineraryFragmentWithMap)
+    fun inject(fragment: ItineraryFragmentNoMap)
+    fun inject(fragment: LocateOnMapDialogFragment)
 }

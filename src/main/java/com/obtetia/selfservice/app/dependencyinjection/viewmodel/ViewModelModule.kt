@@ -13,6 +13,7 @@ import com.obtetia.selfservice.app.ui.loggedin.booking.NewTripViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragmentViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.PurposeListViewModel
 import com.obtetia.selfservice.app.ui.loggedin.booking.ValidateTripViewModel
+import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.ItineraryViewModel
 import com.obtetia.selfservice.app.ui.loggedin.common.ChangeMobilityAidViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.CancelingTripsViewModel
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
@@ -185,4 +186,9 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(TripsUpcomingViewModel::class)
     fun tripsUpcomingViewModel(viewModel: TripsUpcomingViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ItineraryViewModel::class)
+    fun itineraryViewModel(viewModel: ItineraryViewModel): ViewModel
 }

@@ -1,0 +1,239 @@
+package com.obtetia.selfservice.app.ui.loggedin.booking
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.widget.AutoCompleteTextView
+import android.widget.Filterable
+import android.widget.ListView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.obtetia.selfservice.app.ObtetiaApplication
+import com.obtetia.selfservice.app.R
+import com.obtetia.selfservice.app.awaitUntil
+import com.obtetia.selfservice.app.data.model.local.Address
+import com.obtetia.selfservice.app.data.model.local.SUGGESTION
+import com.obtetia.selfservice.app.launchMainActivity
+import com.obtetia.selfservice.app.ui.MainActivity
+import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
+import com.obtetia.selfservice.app.ui.loggedin.booking.adapter.AddressDataItem
+import com.obtetia.selfservice.app.ui.loggedin.booking.adapter.AutoCompleteAddressAdapter
+import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.checkIsEditFieldSearched
+import com.obtetia.selfservice.app.visibleTexts
+import com.obtetia.selfservice.stubs.server.StubServer
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs B1-B4 and T9: from the Book tab through the ride purpose and the itinerary to a validated trip. */
+@RunWith(RobolectricTestRunner::class)
+class BookingTest {
+    private val server = StubServer(0)
+    private lateinit var activity: MainActivity
+    private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+    private val trip get() = ViewModelProvider(activity)[SharedViewModelForLoggedin::class.java].cachedNewTrip.value!!
+
+    @Before
+    fun setUp() {
+        assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64")) // ObjectBox
+        server.start()
+        System.setProperty("obtetia.server", server.baseUrl)
+        val graph = (RuntimeEnvironment.getApplication() as ObtetiaApplication).applicationComponent
+        val prefs = graph.sharedPreferences()
+        prefs.agencyEndpoint = "pasadena-mobile"
+        runBlocking { graph.loginRepository().login("demo", "Demo1234") }
+        prefs.firebaseToken = "fcm-token"
+        prefs.login = true
+        prefs.updateLastActivity()
+        prefs.isOnBoardingShown = true
+        prefs.isFirstTripBooked = true
+        // screens of other jobs not yet built are stood in for by an empty fragment
+        activity = launchMainActivity { main ->
+            (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+                .childFragmentManager.fragmentFactory = object : FragmentFactory() {
+                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                    try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+            }
+        }
+        await { nav.currentDestination?.id == R.id.empty_booking_fragment && view(R.id.bookNoTripButton).isShown }
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("obtetia.server")
+    }
+
+    private fun await(condition: () -> Boolean) {
+        awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+        assertTrue(condition())
+    }
+
+    private fun view(id: Int): View = activity.findViewById(id)
+
+    private fun tap(id: Int) = assertTrue(view(id).performClick())
+
+    private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Opens the purpose list from the ride purpose screen and taps the purpose. */
+    private fun choosePurpose(name: String) {
+        activity.findViewById<View>(R.id.purposeSelectButton).findViewById<View>(R.id.button).performClick()
+        await { nav.currentDestination?.id == R.id.purpose_list_fragment }
+        val list = activity.findViewById<RecyclerView>(R.id.purposeList)
+        await {
+            list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.name).text == name }
+        }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name).text == name }
+            .findViewById<View>(R.id.itemContainer).performClick()
+        await { nav.currentDestination?.id == R.id.ride_purpose_fragment }
+    }
+
+    /** Starts a booking, chooses the purpose and goes on to the itinerary (with map: maps are allowed). */
+    private fun toItinerary(purpose: String = "Work") {
+        tap(R.id.bookNoTripButton)
+        await { nav.currentDestination?.id == R.id.ride_purpose_fragment }
+        tap(R.id.nextButton) // nothing chosen yet
+        await { shownDialog() != null }
+        assertTrue(activity.getString(R.string.must_select_purpose) in visibleTexts(shownDialog()!!.window!!.decorView))
+        shownDialog()!!.dismiss()
+        choosePurpose(purpose)
+        tap(R.id.nextButton)
+        await { nav.currentDestination?.id == R.id.itinerary_fragment }
+    }
+
+    /** Types into the address field and picks the first suggestion that matches. */
+    private fun pickAddress(fieldId: Int, typed: String, choose: (Address) -> Boolean) {
+        val field = activity.findViewById<AutoCompleteTextView>(fieldId)
+        field.requestFocus()
+        checkIsEditFieldSearched = true // the text grew, as it does while typing
+        field.setText(typed)
+        fun position() = (0 until field.adapter.count).firstOrNull { i ->
+            (field.adapter.getItem(i) as? AddressDataItem.AddressData)?.address?.let(choose) == true
+        }
+        await { position() != null }
+        val item = field.adapter.getItem(position()!!)
+        field.setText((field.adapter as Filterable).filter.convertResultToString(item), false)
+        field.onItemClickListener.onItemClick(ListView(activity).apply { adapter = field.adapter }, null, position()!!, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Sets the trip's date and time through the pickers. */
+    private fun setDateTime(at: Calendar) {
+        tap(R.id.dateSelectButton)
+        (shownDialog() as DatePickerDialog).apply {
+            updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        tap(R.id.timeSelectButton)
+        (shownDialog() as TimePickerDialog).apply {
+            updateTime(at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE))
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tomorrowAt10() = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0)
+    }
+
+    private fun serverSuggestion(a: Address) = a.type == SUGGESTION && a.googlePlaceId == null
+    private fun placesSuggestion(a: Address) = a.googlePlaceId != null
+
+    @Test
+    fun bookingReachesAValidatedTripAndChangingThePurposeRePricesIt() {
+        toItinerary()
+        pickAddress(R.id.pickupTextField, "Huntington") { serverSuggestion(it) && it.name == "Huntington Hospital" }
+        pickAddress(R.id.dropoffTextField, "Lake Ave") { placesSuggestion(it) }
+        setDateTime(tomorrowAt10())
+        assertEquals("10:00 AM", (view(R.id.timeSelectButton) as TextView).text.toString())
+        tap(R.id.nextButton)
+        await { nav.currentDestination?.id == R.id.new_trip_fragment }
+
+        assertEquals("Huntington Hospital", trip.pickupAddress?.name)
+        assertTrue(trip.dropoffAddressFormatted!!.contains("Lake Ave"))
+        assertNotNull(trip.dropoffAddress?.latitude)
+        assertEquals(2.75, trip.totalCost!!, 0.001) // the "Work" purpose
+
+        nav.navigate(R.id.action_newTrip_to_purpose, bundleOf("isUpdating" to true))
+        await { nav.currentDestination?.id == R.id.ride_purpose_fragment && view(R.id.updateButton).isShown }
+        choosePurpose("Shopping")
+        tap(R.id.updateButton)
+        await { nav.currentDestination?.id == R.id.new_trip_fragment }
+        assertEquals("Shopping", trip.funding?.purpose?.value)
+        assertEquals(3.5, trip.totalCost!!, 0.001)
+    }
+
+    /** Picks the pickup on the full-screen map ("Locate on map", the drop-down's first row). */
+    private fun pickPickupOnMap(at: LatLng) {
+        val pickup = activity.findViewById<AutoCompleteTextView>(R.id.pickupTextField)
+        pickup.requestFocus()
+        // both fields share the drop-down's rows: back to the default ones after the other field's search
+        (pickup.adapter as AutoCompleteAddressAdapter).initDefaultData()
+        pickup.adapter.getView(0, null, ListView(activity)).findViewById<View>(R.id.locate_on_map).performClick()
+        val fragments = activity.supportFragmentManager
+        await { (fragments.findFragmentByTag("signature") as DialogFragment?)?.view != null }
+        val dialog = fragments.findFragmentByTag("signature") as DialogFragment
+        (dialog.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync {
+            it.moveCamera(CameraUpdateFactory.newLatLng(at))
+        }
+        val shown = String.format(Locale.US, "%.6f, %.6f", at.latitude, at.longitude)
+        await { dialog.view!!.findViewById<TextView>(R.id.LocationTextField).text.toString() == shown }
+        dialog.view!!.findViewById<View>(R.id.setLocation).performClick()
+        await { fragments.findFragmentByTag("signature") == null }
+    }
+
+    private fun nextShowsMessage(message: String) {
+        tap(R.id.nextButton)
+        await { shownDialog() != null }
+        assertTrue(message in visibleTexts(shownDialog()!!.window!!.decorView))
+        shownDialog()!!.dismiss()
+        assertEquals(R.id.itinerary_fragment, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun addressPickedOnTheMapIsReverseGeocodedAndAPickupOutsideTheAreaOrTooSoonShowsItsMessage() {
+        toItinerary()
+        pickPickupOnMap(LatLng(34.1460, -118.0960)) // East Colorado Boulevard, outside the service area
+        pickAddress(R.id.dropoffTextField, "California Institute") { serverSuggestion(it) }
+        setDateTime(tomorrowAt10())
+        nextShowsMessage(activity.getString(R.string.outside_of_service_area))
+
+        pickPickupOnMap(LatLng(34.1550, -118.1322)) // on North Lake Avenue
+        setDateTime(Calendar.getInstance().apply { add(Calendar.MINUTE, 10) })
+        nextShowsMessage("too_short_notice")
+
+        setDateTime(tomorrowAt10())
+        tap(R.id.nextButton)
+        await { nav.currentDestination?.id == R.id.new_trip_fragment }
+        assertEquals("N Lake Ave", trip.pickupAddress?.street)
+        assertTrue(trip.pickupAddressFormatted!!.contains("North Lake Avenue"))
+    }
+}
