@@ -111,6 +111,11 @@ public class AarRes {
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
         "-M", opt.get("manifest"), "-S", appRes.toString()));
     for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }
+    // the libraries' assets/ (e.g. libphonenumber's metadata), merged into one folder for -A
+    Path assets = work.resolve("assets");
+    deleteTree(assets);
+    for (Path lib : libDirs) if (Files.isDirectory(lib.resolve("assets"))) copyTree(lib.resolve("assets"), assets);
+    if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
     cmd.addAll(List.of("-I", opt.get("framework")));
     if (stub) cmd.addAll(List.of("-I", stubApk.toString()));
     cmd.addAll(List.of("-J", appGen.toString(),

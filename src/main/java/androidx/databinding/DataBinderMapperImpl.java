@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obtetia.selfservice.app.LoggedOutDataBinderMapper());
     // the booking screens' layouts, likewise
     addMapper(new com.obtetia.selfservice.app.BookingDataBinderMapper());
+    // the sign-up steps' layouts, likewise
+    addMapper(new com.obtetia.selfservice.app.SignupDataBinderMapper());
   }
 }

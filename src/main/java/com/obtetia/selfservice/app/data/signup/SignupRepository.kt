@@ -21,7 +21,7 @@ class SignupRepository @Inject constructor(
     suspend fun registerNewAccount(regInfo: RegistrationRequest): Int =
         serverCallCode { apiByAppMode.api.register(regInfo) }
 
-    fun saveLoginName(loginName: String) {
+    fun saveLoginName(loginName: String?) {
         sharedPrefs.loginName = loginName
     }
 }

@@ -25,6 +25,17 @@ import com.obtetia.selfservice.app.ui.loggedin.booking.RidePurposeFragment
 import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.ItineraryFragmentNoMap
 import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.ItineraryFragmentWithMap
 import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.LocateOnMapDialogFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupAddressFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupBirthdayFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupEmailFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupLoginNameFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupMobilityAidFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupNameFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupPasswordFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupPhoneFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupReviewInfoFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupTermOfServiceFragment
+import com.obtetia.selfservice.app.ui.loggedout.signup.UsaStateListFragment
 import dagger.Subcomponent
 
 /**
@@ -57,4 +68,15 @@ interface PresentationComponent {
     fun inject(fragment: ItineraryFragmentWithMap)
     fun inject(fragment: ItineraryFragmentNoMap)
     fun inject(fragment: LocateOnMapDialogFragment)
+    fun inject(fragment: SignupAddressFragment)
+    fun inject(fragment: SignupBirthdayFragment)
+    fun inject(fragment: SignupEmailFragment)
+    fun inject(fragment: SignupLoginNameFragment)
+    fun inject(fragment: SignupMobilityAidFragment)
+    fun inject(fragment: SignupNameFragment)
+    fun inject(fragment: SignupPasswordFragment)
+    fun inject(fragment: SignupPhoneFragment)
+    fun inject(fragment: SignupReviewInfoFragment)
+    fun inject(fragment: SignupTermOfServiceFragment)
+    fun inject(fragment: UsaStateListFragment)
 }

@@ -26,6 +26,8 @@ import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsViewMode
 import com.obtetia.selfservice.app.ui.loggedout.agencylist.AgencyListViewModel
 import com.obtetia.selfservice.app.ui.loggedout.login.LoginViewModel
 import com.obtetia.selfservice.app.ui.loggedout.resetpassword.ResetPasswordViewModel
+import com.obtetia.selfservice.app.ui.loggedout.signup.MobilityListViewModel
+import com.obtetia.selfservice.app.ui.loggedout.signup.SignupViewModel
 import dagger.Binds
 import dagger.MapKey
 import com.obtetia.selfservice.app.ui.MainActivityViewModel
@@ -191,4 +193,14 @@ interface ViewModelModule {
     @IntoMap
     @ViewModelKey(ItineraryViewModel::class)
     fun itineraryViewModel(viewModel: ItineraryViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(SignupViewModel::class)
+    fun signupViewModel(viewModel: SignupViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(MobilityListViewModel::class)
+    fun mobilityListViewModel(viewModel: MobilityListViewModel): ViewModel
 }

@@ -13,6 +13,10 @@ class ExitSignupDialog : DialogFragment() {
      */
     internal lateinit var listener: Listener
 
+    fun setListener(listener: Listener) {
+        this.listener = listener
+    }
+
     interface Listener {
         fun onClickYesExitSignup()
     }

@@ -92,7 +92,8 @@ class SignupAddressFragment : SignupFragment() {
         }
     }
 
-    // Returning from the state selection screen restores the locally cached input.
+    // An address screen opened with the flag set restores the locally cached input. The state
+    // list pops back to the screen that opened it, whose fields keep what was typed.
     override fun onResume() {
         super.onResume()
         // The argument is nullable, so comparing with true treats a missing value as false.

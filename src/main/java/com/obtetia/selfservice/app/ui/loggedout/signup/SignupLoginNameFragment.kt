@@ -103,7 +103,7 @@ class SignupLoginNameFragment : SignupFragment() {
      */
     private fun observeRegistrationInfo() {
 
-        sharedViewModel.getRegistrationInfo().observe(viewLifecycleOwner, Observer { registration ->
+        sharedViewModel.registrationInfo.observe(viewLifecycleOwner, Observer { registration ->
 
             if (registration == null) return@Observer
 

@@ -35,7 +35,7 @@ class SignupMobilityAidFragment : SignupFragment() {
      * onCreateView builds the view model.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
 
         super.onCreate(savedInstanceState)
     }
@@ -88,7 +88,7 @@ class SignupMobilityAidFragment : SignupFragment() {
      * Observes the mobility aid devices and renders them sorted by label, with a "none" option first
      */
     private fun setupRecyclerView() {
-        getSharedViewModel().mobilityAidDevices.observe(viewLifecycleOwner) { items ->
+        sharedViewModel.mobilityAidDevices.observe(viewLifecycleOwner) { items ->
             items?.let {
                 // The "none" entry is inserted at index 0 after sorting, so it always stays first
                 // whatever the labels are. The list passed to render therefore always has at least
@@ -119,7 +119,7 @@ class SignupMobilityAidFragment : SignupFragment() {
         // When coming back from review, the saved choice is preselected. A missing label falls
         // back to the same "none" string that noMobilityAid uses as its label.
         if (args.whichTask == 5) {
-            getSharedViewModel().registrationInfo.observe(viewLifecycleOwner) { signupBackendRequest ->
+            sharedViewModel.registrationInfo.observe(viewLifecycleOwner) { signupBackendRequest ->
                 var oldSelectedMobilityDevice = signupBackendRequest?.mobilityDeviceLabel
                 oldSelectedMobilityDevice = oldSelectedMobilityDevice ?: getString(R.string.none)
                 Timber.d("Should preselect: $oldSelectedMobilityDevice")
@@ -140,7 +140,7 @@ class SignupMobilityAidFragment : SignupFragment() {
         Timber.d("MobilityAid selected " + item.label)
         // Screen readers hear which item was chosen before the screen navigates away.
         clickedView.announceForAccessibility(getString(R.string.item_selected, item.label))
-        getSharedViewModel().signupSaveMobilityAid(item)
+        sharedViewModel.signupSaveMobilityAid(item)
 
         // Any other whichTask value saves the choice but stays on this screen.
         when (args.whichTask) {

@@ -107,7 +107,7 @@ class SignupNameFragment : SignupFragment() {
     }
 
     private fun observeRegistrationInfo() {
-        sharedViewModel.getRegistrationInfo().observe(viewLifecycleOwner) { request ->
+        sharedViewModel.registrationInfo.observe(viewLifecycleOwner) { request ->
             request?.apply {
                 Timber.d("registrationInfo name ${request.firstName} ${request.lastName}")
                 // The first name is filled only when both names are present, but the last name is

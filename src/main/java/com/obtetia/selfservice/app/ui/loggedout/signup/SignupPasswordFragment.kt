@@ -35,7 +35,7 @@ class SignupPasswordFragment: SignupFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection happens before super.onCreate, so injected members are set before any
         // base-class code in onCreate runs.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -89,7 +89,7 @@ class SignupPasswordFragment: SignupFragment() {
     }
 
     private fun observeRegistrationInfo() {
-        getSharedViewModel().registrationInfo.observe(viewLifecycleOwner) {
+        sharedViewModel.registrationInfo.observe(viewLifecycleOwner) {
             it?.let { signupParams ->
                 Timber.d("registrationInfo password found")
                 // An empty stored password never clears what is already in the field.
@@ -138,7 +138,7 @@ class SignupPasswordFragment: SignupFragment() {
         }
         // Saved only after the length check, so a too-short password never reaches the shared view
         // model.
-        getSharedViewModel().signupSavePassword(password)
+        sharedViewModel.signupSavePassword(password)
         return true
     }
 

@@ -43,7 +43,7 @@ class SignupPhoneFragment : SignupFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so viewModelFactory is already set when
         // onCreateView builds the view model.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -171,7 +171,7 @@ class SignupPhoneFragment : SignupFragment() {
             var cachedCountryCode: String = ""
             if (code != null) {
                 Timber.d("registrationInfo countryCode $code")
-                // The cached code must be numeric digits, or toInt throws.
+                // The cached code is "+" and digits (toInt reads the sign), or toInt throws.
                 countryCodePicker?.setCountryForPhoneCode(code.toInt())
                 cachedCountryCode = code
             }
@@ -236,10 +236,10 @@ class SignupPhoneFragment : SignupFragment() {
 
             if (valid) {
                 // Country code and national number are stored apart. For example, "+1215 555 0100"
-                // saves "1" and "2155550100". nationalNumber is a Long, so leading zeros are not
+                // saves "+1" and "2155550100". nationalNumber is a Long, so leading zeros are not
                 // kept in it.
                 sharedViewModel.signupSavePhoneNumber(
-                    phoneNumber.countryCode.toString(),
+                    "+" + phoneNumber.countryCode,
                     phoneNumber.nationalNumber.toString()
                 )
             } else {

@@ -45,7 +45,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before anything else so viewModelFactory is set by the time onCreateView
         // builds the view model.
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -81,10 +81,10 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
         super.onResume()
         // The flags are read before the calls below because renderByNeed, populateUserInfo and
         // setUpdateListeners all branch on them.
-        hasAddress = getSharedViewModel().hasAddress
-        hasPhone = getSharedViewModel().hasPhone
-        hasMobilityAid = getSharedViewModel().hasMobileAid
-        hasBirthday = getSharedViewModel().hasBirthday
+        hasAddress = sharedViewModel.hasAddress
+        hasPhone = sharedViewModel.hasPhone
+        hasMobilityAid = sharedViewModel.hasMobileAid
+        hasBirthday = sharedViewModel.hasBirthday
 
         renderByNeed()
         observeSelectedAgency()
@@ -95,8 +95,8 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
         // After recreation the shown dialog is a different instance from the one stored here, so
         // the listener is set again and the positive click still reaches this fragment. The cast
         // assumes that whatever is shown under this tag is an InfoDialogWithCallback.
-        if (getDialogsManager().isDialogCurrentlyShown(infoDialogWithCallbackTag)) {
-            infoDialogWithCallback = getDialogsManager().currentlyShownDialog as InfoDialogWithCallback
+        if (dialogsManager.isDialogCurrentlyShown(infoDialogWithCallbackTag)) {
+            infoDialogWithCallback = dialogsManager.currentlyShownDialog as InfoDialogWithCallback
             infoDialogWithCallback?.listener = this
         }
     }
@@ -137,7 +137,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
                 uiState.showSuccess.consume()?.let {
                     // The login name comes from the shared view model rather than the local copy,
                     // so a null username is passed on as null.
-                    val username = getSharedViewModel().registrationInfo.value?.username
+                    val username = sharedViewModel.registrationInfo.value?.username
                     viewModel.saveLoginName(username)
                     val successMessage =
                         getString(
@@ -151,7 +151,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
     }
 
     private fun observeSelectedAgency() {
-        getSharedViewModel().selectedAgency.observe(viewLifecycleOwner, Observer { agency ->
+        sharedViewModel.selectedAgency.observe(viewLifecycleOwner, Observer { agency ->
             if (agency != null) {
                 binding.agencyLabel = agency.label
                 binding.agencyButtonCD = getString(R.string.cd_change_agency, agency.label)
@@ -160,7 +160,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
     }
 
     private fun populateUserInfo() {
-        getSharedViewModel().registrationInfo.observe(viewLifecycleOwner, Observer {
+        sharedViewModel.registrationInfo.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 registrationInfo = it
                 binding.userInfo = it
@@ -281,7 +281,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
         infoDialogWithCallback = InfoDialogWithCallback.newInstance(msg)
         infoDialogWithCallback?.listener = this
         infoDialogWithCallback?.let {
-            getDialogsManager().showDialog(it, infoDialogWithCallbackTag)
+            dialogsManager.showDialog(it, infoDialogWithCallbackTag)
         }
     }
 

@@ -104,7 +104,7 @@ class SignupViewModel @Inject constructor(
         _uiState.value = uiModel
     }
 
-    fun saveLoginName(loginName: String) {
+    fun saveLoginName(loginName: String?) {
         repository.saveLoginName(loginName)
     }
 

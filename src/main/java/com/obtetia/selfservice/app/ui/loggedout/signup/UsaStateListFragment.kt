@@ -45,7 +45,7 @@ class UsaStateListFragment : SignupFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Clears any keyboard left open by the previous signup screen.
-        requireActivity().hideKeyboard()
+        hideKeyboard(requireActivity())
     }
 
     /**
