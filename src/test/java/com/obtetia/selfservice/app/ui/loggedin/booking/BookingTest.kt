@@ -57,6 +57,7 @@ class BookingTest {
     private val server = StubServer(0)
     private lateinit var activity: MainActivity
     private val nav get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController
+    private val graph get() = (RuntimeEnvironment.getApplication() as ObtetiaApplication).applicationComponent
     private val trip get() = ViewModelProvider(activity)[SharedViewModelForLoggedin::class.java].cachedNewTrip.value!!
 
     @Before
@@ -64,7 +65,6 @@ class BookingTest {
         assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64")) // ObjectBox
         server.start()
         System.setProperty("obtetia.server", server.baseUrl)
-        val graph = (RuntimeEnvironment.getApplication() as ObtetiaApplication).applicationComponent
         val prefs = graph.sharedPreferences()
         prefs.agencyEndpoint = "pasadena-mobile"
         runBlocking { graph.loginRepository().login("demo", "Demo1234") }
@@ -235,5 +235,22 @@ class BookingTest {
         await { nav.currentDestination?.id == R.id.new_trip_fragment }
         assertEquals("N Lake Ave", trip.pickupAddress?.street)
         assertTrue(trip.pickupAddressFormatted!!.contains("North Lake Avenue"))
+    }
+
+    @Test
+    fun bookAgainOpensTheItineraryFilledFromThePastTrip() {
+        // as a tap on the trip in the Past tab does
+        val past = runBlocking { graph.tripsRepository().fetchTripByID("1004") }
+        ViewModelProvider(activity)[SharedViewModelForLoggedin::class.java].cachedTripForDetailsPage = past
+        nav.navigate(R.id.past_trip_details, bundleOf("tripId" to "1004"))
+        await { activity.findViewById<View>(R.id.bookAgainButton)?.isShown == true }
+        tap(R.id.bookAgainButton)
+        await { nav.currentDestination?.id == R.id.itinerary_fragment }
+
+        assertNotNull(past.pickupLocation?.fullAddress)
+        assertEquals(past.pickupLocation?.fullAddress, activity.findViewById<AutoCompleteTextView>(R.id.pickupTextField).text.toString())
+        assertEquals(past.dropoffLocation?.fullAddress, activity.findViewById<AutoCompleteTextView>(R.id.dropoffTextField).text.toString())
+        assertEquals(trip.dateFormatted, (view(R.id.dateSelectButton) as TextView).text.toString())
+        assertEquals(true, trip.isBookAgainTrip)
     }
 }
