@@ -18,13 +18,17 @@ fun handleUpgradeFromFlutter(
     val credential = flutterPrefs.getString("flutter.credential", null)
 
     // Data is copied only when a credential exists and the network is up. Otherwise nothing is
-    // copied or fetched.
+    // copied or fetched, and the start screen is chosen at once (offline, the upgrade is tried again
+    // at the next start).
     if (credential != null && isNetworkAvailable) {
         // Copy data from Flutter version
         sharedPref.copyDataFromFlutterPref(flutterPrefs)
 
         // Fetch user and system config
         fetchUserAndSystemConfig(sharedVMLoggedOut, activity)
+    } else {
+        if (credential == null) activity.updateVersionCode()
+        activity.checkAuthentication()
     }
 }
 
@@ -56,6 +60,7 @@ private fun fetchUserAndSystemConfig(sharedVMLoggedOut: SharedViewModelForLogged
             if (!event.consumed) {
                 event.consume()?.let { errorMsg ->
                     activity.showInfoDialog(errorMsg, "ErrDialog")
+                    activity.checkAuthentication()
                 }
             }
         }
@@ -64,8 +69,11 @@ private fun fetchUserAndSystemConfig(sharedVMLoggedOut: SharedViewModelForLogged
 
 // Helper function to handle upgrade from Flutter success
 private fun handleUpgradeFromFlutterSuccess(activity: MainActivity) {
-    // Greeting first, then the version code is stored, then authentication is checked.
+    // Greeting first, then the version code is stored, then authentication is checked (the former
+    // app's signed-in rider counts as logged in, as after a login).
     activity.showUpgradeGreetingsDialog()
     activity.updateVersionCode()
+    activity.sharedPref.login = true
+    activity.sharedPref.updateLastActivity()
     activity.checkAuthentication()
 }

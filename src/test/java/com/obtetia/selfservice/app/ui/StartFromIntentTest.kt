@@ -1,0 +1,165 @@
+package com.obtetia.selfservice.app.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.fragment.NavHostFragment
+import com.obtetia.selfservice.app.ObtetiaApplication
+import com.obtetia.selfservice.app.R
+import com.obtetia.selfservice.app.awaitUntil
+import com.obtetia.selfservice.app.data.database.ObjectBox
+import com.obtetia.selfservice.app.data.model.local.User
+import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsCanceledFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragment
+import com.obtetia.selfservice.stubs.server.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** Jobs S2, S4, S5: a start from a notification or link, the upgrade from the former app, the update check. */
+@RunWith(RobolectricTestRunner::class)
+class StartFromIntentTest {
+    private val server = StubServer(0)
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val graph get() = (app as ObtetiaApplication).applicationComponent
+    private val prefs get() = graph.sharedPreferences()
+
+    @Before
+    fun setUp() {
+        assumeTrue(System.getProperty("os.arch") in setOf("amd64", "x86_64")) // ObjectBox
+        server.start()
+        System.setProperty("obtetia.server", server.baseUrl)
+        prefs.isOnBoardingShown = true
+    }
+
+    @After
+    fun tearDown() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        server.stop()
+        System.clearProperty("obtetia.server")
+    }
+
+    /** The rider "demo" logged in; returns the JWT the server issued. */
+    private fun logIn(): String {
+        prefs.agencyEndpoint = "pasadena-mobile"
+        runBlocking { graph.loginRepository().login("demo", "Demo1234") }
+        prefs.apply { firebaseToken = "fcm-token"; login = true; updateLastActivity() }
+        return prefs.jwt!!
+    }
+
+    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.obtetia.selfservice.app.androidx-startup")
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
+        // screens of other jobs not yet in the build are stood in for by an empty fragment
+        navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        controller.start().postCreate(null).resume().visible()
+    }
+
+    private fun navHost() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+    private fun destination() = navHost().navController.currentDestination?.id
+    private fun current() = navHost().childFragmentManager.primaryNavigationFragment
+
+    private fun texts(root: View = activity.window.decorView): List<String> = when {
+        !root.isShown -> emptyList()
+        root is TextView -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogText(tag: String, id: Int) =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun tripStatusNotificationOpensThatTripsDetailsAndBackLeadsToTrips() {
+        logIn()
+        launch(Intent(app, MainActivity::class.java)
+            .putExtra("notificationType", "tripStatusChange").putExtra("newStatus", "CANCEL").putExtra("tripId", "1007"))
+        awaitUntil { current() is TripDetailsCanceledFragment && "Trip #1007" in texts() }
+        assertTrue(texts().toString(), "Trip #1007" in texts())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitUntil { current() is TripsCollectionFragment }
+        assertEquals(R.id.trips_fragment, destination())
+        assertEquals(0, navHost().childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun bookingLinkOpensBookingWithTheLinkDataAndUpLeadsToTrips() {
+        logIn()
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.ridebooking.example/booking")))
+        awaitUntil { destination() == R.id.empty_booking_fragment }
+        assertEquals(R.id.empty_booking_fragment, destination())
+        assertTrue(activity.onSupportNavigateUp())
+        awaitUntil { current() is TripsCollectionFragment }
+        assertEquals(R.id.trips_fragment, destination())
+    }
+
+    /** The former app's preferences of a signed-in rider. */
+    private fun formerAppSignedIn(credential: String) {
+        app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).edit()
+            .putString("flutter.credential", credential).putString("flutter.agency-endpoint", "pasadena-mobile")
+            .putString("flutter.notification-token", "fcm-token").putString("flutter.username", "demo").commit()
+    }
+
+    @Test
+    fun upgradeFromTheFormerAppFetchesTheUserThenGreetsAndStaysLoggedIn() {
+        val jwt = logIn()
+        prefs.logout(); prefs.login = false
+        formerAppSignedIn(jwt)
+        launch()
+        val users = ObjectBox.getBoxStore().boxFor(User::class.java)
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag("GreetingsDialog") != null && destination() == R.id.empty_booking_fragment }
+
+        assertEquals(server.user("pasadena-mobile", "demo")["email"], users.all.single().email)
+        assertEquals(activity.getString(R.string.upgrade_greeting_dialog_app_message, activity.getString(R.string.app_name)),
+            dialogText("GreetingsDialog", R.id.greetingsMessage))
+        assertEquals(jwt, prefs.jwt)
+        assertEquals(904, prefs.versionCode)
+        assertEquals(R.id.empty_booking_fragment, destination())
+    }
+
+    @Test
+    fun upgradeWhoseFetchFailsShowsTheErrorAndTheTitleScreen() {
+        formerAppSignedIn("expired-credential")
+        launch()
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag("ErrDialog") != null && destination() == R.id.title_screen }
+
+        assertEquals(activity.getString(R.string.fetch_data_failed_error_app_user_l_s_b), dialogText("ErrDialog", android.R.id.message))
+        assertEquals(R.id.title_screen, destination())
+        assertEquals(-1, prefs.versionCode) // the upgrade is tried again at the next start
+    }
+
+    @Test
+    fun updateCheckWithoutThePlayStoreEndsInTheNoUpdatePath() {
+        logIn()
+        launch()
+        // the refresh screen moves on only from the update check's no-update and failure paths
+        awaitUntil { destination() == R.id.empty_booking_fragment }
+        controller.pause().resume() // the activity checks again on every resume
+        repeat(20) { awaitUntil { true }; Thread.sleep(50) }
+
+        assertEquals(R.id.empty_booking_fragment, destination())
+        assertFalse(texts().toString(), "An update has just been downloaded." in texts())
+    }
+}
