@@ -105,8 +105,9 @@ class StartFromIntentTest {
     }
 
     @Test
-    fun bookingLinkOpensBookingWithTheLinkDataAndUpLeadsToTrips() {
+    fun bookingLinkOpensBookingAndUpLeadsToTrips() {
         logIn()
+        runBlocking { graph.loginRepository().fetchUserAndSystemConfigFromRemote() } // stored at an earlier start
         launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.ridebooking.example/booking")))
         awaitUntil { destination() == R.id.empty_booking_fragment }
         assertEquals(R.id.empty_booking_fragment, destination())
