@@ -12,6 +12,7 @@ import com.obtetia.selfservice.app.awaitUntil
 import com.obtetia.selfservice.app.data.database.ObjectBox
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.data.model.local.User
+import com.obtetia.selfservice.app.dependencyinjection.application.ApiByAppMode
 import com.obtetia.selfservice.app.launchMainActivity
 import com.obtetia.selfservice.stubs.server.StubServer
 import kotlinx.coroutines.runBlocking
@@ -60,6 +61,19 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.loginButton).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.signupButton).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.loginSSOButton).visibility)
+    }
+
+    @Test
+    fun inTestModeAnAgencyWithSsoGetsTheSsoLoginButtonInsteadOfThePlainOne() {
+        graph.sharedPreferences().setAppMode(ApiByAppMode.Mode.TESTING)
+        graph.sharedPreferences().agencyEndpoint = "demo-evolution-mobile"
+        val activity = launchMainActivity()
+        awaitUntil { activity.findViewById<View>(R.id.buttons)?.isShown == true }
+
+        val ssoButton = activity.findViewById<TextView>(R.id.loginSSOButton)
+        assertEquals(View.VISIBLE, ssoButton.visibility)
+        assertEquals("Sign in with Demo ID", ssoButton.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.loginButton).visibility)
     }
 
     /** A rider logged in before (JWT, FCM token, login flag). */
