@@ -410,6 +410,9 @@ public class SignupReviewInfoFragmentBindingImpl extends SignupReviewInfoFragmen
             this.progressBar.setVisibility(isLoading ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0x2L) != 0) {
+            // the agency row shows only once an agency was picked from the list (not in the
+            // white-label app, which has its one agency)
+            this.agencySelector.getRoot().setVisibility(mAgencyLabel != null ? android.view.View.VISIBLE : android.view.View.GONE);
             this.agencySelector.setLabel(res.getString(R.string.text_label_agency));
             this.agencySelector.setText(mAgencyLabel);
             this.agencySelector.button.setContentDescription(mAgencyButtonCD);

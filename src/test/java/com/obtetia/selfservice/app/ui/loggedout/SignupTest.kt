@@ -5,6 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -13,10 +14,12 @@ import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.awaitUntil
 import com.obtetia.selfservice.app.launchMainActivity
 import com.obtetia.selfservice.app.ui.MainActivity
+import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedout
 import com.obtetia.selfservice.stubs.server.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Job O8: the sign-up wizard, from the title screen to a registered account. */
@@ -39,8 +43,11 @@ class SignupTest {
         System.setProperty("obtetia.server", server.baseUrl)
         activity = launchMainActivity()
         awaitUntil { activity.findViewById<View>(R.id.buttons)?.isShown == true }
+    }
+
+    /** The white-label agency asks for phone, address and birthday, and has mobility aids. */
+    private fun startSignup() {
         click(R.id.signupButton)
-        // the white-label agency asks for phone, address and birthday, and has mobility aids
         awaitOn(R.id.signup_name)
     }
 
@@ -62,6 +69,7 @@ class SignupTest {
     private fun next(destination: Int) { click(R.id.nextButton); awaitOn(destination) }
 
     private fun fillNameToEmail() {
+        startSignup()
         type(R.id.firstNameTextField, "Robin"); type(R.id.lastNameTextField, "Vega"); next(R.id.signup_phone)
         type(R.id.phoneNumberTextField, "626 555 0142"); next(R.id.signup_birthday)
         activity.findViewById<Spinner>(R.id.yearSpinner).apply { setSelection((0 until count).first { getItemAtPosition(it) == 1980 }) }
@@ -136,6 +144,7 @@ class SignupTest {
 
     @Test
     fun emptyOrInvalidFieldsKeepTheUserOnTheirStepWithTheirError() {
+        startSignup()
         next(R.id.signup_name)
         assertEquals(activity.getString(R.string.err_empty_first_name), error(R.id.firstNameWrapper))
         assertEquals(activity.getString(R.string.err_empty_last_name), error(R.id.lastNameWrapper))
@@ -155,6 +164,30 @@ class SignupTest {
         next(R.id.signup_address)
         assertEquals(activity.getString(R.string.err_empty_street_name), error(R.id.streetAddressWrapper))
         assertEquals(activity.getString(R.string.err_empty_state), activity.findViewById<TextView>(R.id.state_selector_error).text.toString())
+
+        // leaving: the exit item asks first, then drops the draft and returns to the title screen
+        shadowOf(activity).clickMenuItem(R.id.exit_signup)
+        assertEquals(activity.getString(R.string.do_you_want_to_exit_signup), dialogMessage())
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitOn(R.id.title_screen)
+        assertNull(ViewModelProvider(activity)[SharedViewModelForLoggedout::class.java].registrationInfo.value)
+    }
+
+    @Test
+    fun theAgencysRegistrationFieldsDecideWhichStepsShow() {
+        // test mode: the agency is picked from the list; this one asks for a phone, no address or
+        // birthday, and has mobility aids
+        repeat(5) { click(R.id.testModeClickArea) }
+        awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        click(R.id.signupButton)
+        awaitOn(R.id.agency_list_signup)
+        clickRow(R.id.agencyList, "Demo Evolution")
+        awaitOn(R.id.signup_name)
+
+        type(R.id.firstNameTextField, "Robin"); type(R.id.lastNameTextField, "Vega"); next(R.id.signup_phone)
+        type(R.id.phoneNumberTextField, "626 555 0142"); next(R.id.signup_email)
+        type(R.id.emailTextField, "robin.vega@example.com"); next(R.id.signup_mobility_aid)
     }
 
     @Test
