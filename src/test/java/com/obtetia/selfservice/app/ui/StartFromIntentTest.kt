@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.obtetia.selfservice.app.ObtetiaApplication
 import com.obtetia.selfservice.app.R
@@ -114,6 +115,19 @@ class StartFromIntentTest {
         assertTrue(activity.onSupportNavigateUp())
         awaitUntil { current() is TripsCollectionFragment }
         assertEquals(R.id.trips_fragment, destination())
+    }
+
+    @Test
+    fun branchLinkHandsItsTripToTheSharedViewModelAndGoesOnIntoBooking() {
+        logIn()
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.ridebooking.example/booking?puLat=34.1478&puLon=-118.1445&doLat=34.1397&doLon=-118.1353&~channel=sms")))
+        val shared = ViewModelProvider(activity)[SharedViewModelForLoggedin::class.java]
+        awaitUntil { destination() == R.id.ride_purpose_fragment }
+
+        assertEquals(R.id.ride_purpose_fragment, destination())
+        assertTrue(shared.isBookingDeeplink())
+        assertEquals(listOf("34.1478", "-118.1445", "34.1397", "-118.1353"),
+            shared.getBookingDeeplinkData()!!.run { listOf(puLat, puLon, doLat, doLon) })
     }
 
     /** The former app's preferences of a signed-in rider. */
