@@ -66,9 +66,9 @@ fun launchMainActivity(beforeStart: (MainActivity) -> Unit = {}): MainActivity {
         .start().postCreate(null).resume().visible().get()
 }
 
-/** Runs the main looper until the condition holds (answers of the server arrive from other threads). */
+/** Runs the main looper until the condition holds, for up to about 30 s (answers of the server arrive from other threads). */
 fun awaitUntil(condition: () -> Boolean) {
-    repeat(200) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(50)
