@@ -166,6 +166,20 @@ class StartFromIntentTest {
     }
 
     @Test
+    fun upgradeOfflineCopiesNothingAndStillShowsTheTitleScreen() {
+        formerAppSignedIn("a-credential")
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null)
+        launch()
+        awaitUntil { destination() == R.id.title_screen }
+
+        assertEquals(R.id.title_screen, destination())
+        assertEquals(activity.getString(R.string.network_not_connected), dialogText("NetworkNotConnected", android.R.id.message))
+        assertEquals(null, prefs.jwt)
+        assertEquals(-1, prefs.versionCode) // the upgrade is tried again at the next start
+    }
+
+    @Test
     fun updateCheckWithoutThePlayStoreEndsInTheNoUpdatePath() {
         logIn()
         launch()
