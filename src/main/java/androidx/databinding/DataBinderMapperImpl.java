@@ -18,5 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obtetia.selfservice.app.BookingDataBinderMapper());
     // the sign-up steps' layouts, likewise
     addMapper(new com.obtetia.selfservice.app.SignupDataBinderMapper());
+    // the trip actions' layouts (cancel, rating, live map), likewise
+    addMapper(new com.obtetia.selfservice.app.ActionsDataBinderMapper());
   }
 }

@@ -115,8 +115,9 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     suspend fun saveUpcomingTrips(trips: List<BookedTrip>) {
         withContext(Dispatchers.IO) {
             Timber.d("saving Upcoming Trips in db")
-            // Stored upcoming trips missing from the new list are removed.
-            syncSaveUpcomingTrips(trips)
+            // Stored upcoming trips missing from the new list are removed. One transaction: readers
+            // never see the list half replaced, and two saves at once do not store a trip twice.
+            boxStore.runInTx { syncSaveUpcomingTrips(trips) }
         }
     }
 
