@@ -537,9 +537,12 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
         Timber.d("Saving user to DB: $user")
         CoroutineScope(Dispatchers.IO).launch {
             // Clearing first keeps a single user row, which getUser and getUserBalance rely on
-            // because findUnique throws on more than one.
-            userBox.removeAll()
-            userBox.put(user)
+            // because findUnique throws on more than one. One transaction, so that no observer of
+            // the user sees the box empty in between.
+            boxStore.runInTx {
+                userBox.removeAll()
+                userBox.put(user)
+            }
         }
 
     }
