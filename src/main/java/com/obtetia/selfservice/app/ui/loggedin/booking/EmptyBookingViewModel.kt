@@ -1,6 +1,7 @@
 package com.obtetia.selfservice.app.ui.loggedin.booking
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -20,9 +21,10 @@ class EmptyBookingViewModel @Inject constructor(
 
     private val userLiveData = tripsRepository.getUserLiveData()
 
-    // Null until the stored user is read.
-    val isBookingAllowed: LiveData<Boolean?> =
-        Transformations.map(userLiveData) { users -> users.firstOrNull()?.bookingsAllowed }
+    // Emits once a user is stored (the box is briefly empty while the refresh screen stores it).
+    val isBookingAllowed: LiveData<Boolean?> = MediatorLiveData<Boolean?>().apply {
+        addSource(userLiveData) { users -> users.firstOrNull()?.let { value = it.bookingsAllowed } }
+    }
 
     val userFullName: LiveData<String?> =
         Transformations.map(userLiveData) { users -> users.firstOrNull()?.fullName }
