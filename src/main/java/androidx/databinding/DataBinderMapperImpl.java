@@ -20,5 +20,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.obtetia.selfservice.app.SignupDataBinderMapper());
     // the trip actions' layouts (cancel, rating, live map), likewise
     addMapper(new com.obtetia.selfservice.app.ActionsDataBinderMapper());
+    // the account screens' layouts, likewise
+    addMapper(new com.obtetia.selfservice.app.AccountDataBinderMapper());
   }
 }

@@ -12,6 +12,7 @@ fun mapErrorCode(err: String): Int? = when (err) {
     "time_out" -> R.string.err_network_call_time_out
     "cannot_connect" -> R.string.err_cannot_connect_to_server
     "outside_service_area" -> R.string.outside_of_service_area
+    "wrong_password" -> R.string.err_failed_to_change_password
     else -> null
 }
 

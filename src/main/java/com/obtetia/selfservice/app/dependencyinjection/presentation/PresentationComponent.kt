@@ -2,6 +2,13 @@ package com.obtetia.selfservice.app.dependencyinjection.presentation
 
 import com.obtetia.selfservice.app.ui.loggedin.account.AboutAppFragment
 import com.obtetia.selfservice.app.ui.loggedin.account.LoggedInResetPasswordFragment
+import com.obtetia.selfservice.app.ui.loggedin.account.AccountFragment
+import com.obtetia.selfservice.app.ui.loggedin.account.ChangePasswordFragment
+import com.obtetia.selfservice.app.ui.loggedin.account.DeletePaymentFragment
+import com.obtetia.selfservice.app.ui.loggedin.account.PaymentFragment
+import com.obtetia.selfservice.app.ui.loggedin.account.PersonalFragment
+import com.obtetia.selfservice.app.ui.loggedin.account.SetDefaultPaymentFragment
+import com.obtetia.selfservice.app.ui.loggedin.common.ChangeMobilityAidFragment
 import com.obtetia.selfservice.app.ui.BaseDialogsActivity
 import com.obtetia.selfservice.app.ui.loggedin.UpdateConfigsFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.CancelingTripsFragment
@@ -45,6 +52,13 @@ import dagger.Subcomponent
 interface PresentationComponent {
     fun inject(fragment: AboutAppFragment)
     fun inject(fragment: LoggedInResetPasswordFragment)
+    fun inject(fragment: AccountFragment)
+    fun inject(fragment: ChangePasswordFragment)
+    fun inject(fragment: DeletePaymentFragment)
+    fun inject(fragment: PaymentFragment)
+    fun inject(fragment: PersonalFragment)
+    fun inject(fragment: SetDefaultPaymentFragment)
+    fun inject(fragment: ChangeMobilityAidFragment)
     fun inject(activity: BaseDialogsActivity)
     fun inject(fragment: TitleScreenFragment)
     fun inject(fragment: UpdateConfigsFragment)

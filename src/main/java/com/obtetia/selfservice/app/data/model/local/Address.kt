@@ -32,7 +32,7 @@ data class Address(
     val addressLine: String? = null,
     var fullAddress: String? = null,
     val googlePlaceId: String? = null,
-    val contentDescription: String? = null,
+    var contentDescription: String? = null,
 ) : Serializable
 
 const val HOME = 6

@@ -23,8 +23,8 @@ import com.obtetia.selfservice.app.utils.CenteredToolbar
 import com.obtetia.selfservice.app.utils.getCurrencyString
 import com.obtetia.selfservice.app.utils.mapErrorCode
 import com.obtetia.selfservice.app.utils.removeCountryCode
-import com.obtetia.selfservice.app.utils.screenHeight
-import com.obtetia.selfservice.app.utils.screenWidth
+import com.obtetia.selfservice.app.utils.getScreenHeight
+import com.obtetia.selfservice.app.utils.getScreenWidth
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -101,7 +101,7 @@ class AccountFragment : BaseFragment() {
     private fun handleSmallScreenUI() {
         // Either limit alone is enough. For example, a 1080 by 720 screen counts as small because
         // its height is at most 800.
-        binding.isSmallScreen = screenWidth <= 480 || screenHeight <= 800
+        binding.isSmallScreen = getScreenWidth() <= 480 || getScreenHeight() <= 800
         if (binding.isSmallScreen == true) {
             // The nullable binding means this button exists only in some layout variants.
             binding.personalManageButton2?.setOnClickListener {
