@@ -15,6 +15,8 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.obtetia.selfservice.app.ObtetiaApplication
 import com.obtetia.selfservice.app.R
+import com.obtetia.selfservice.app.data.database.ObjectBox
+import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.launchMainActivity
 import com.obtetia.selfservice.app.ui.MainActivity
 import com.obtetia.selfservice.stubs.server.StubServer
@@ -60,6 +62,8 @@ class AccountScreensTest {
                 try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
         } }
         waitUntil("refreshed") { nav().currentDestination?.id == R.id.empty_booking_fragment }
+        // the screens read the stored configuration once (the refresh stores it in the background)
+        waitUntil("configuration stored") { ObjectBox.getBoxStore().boxFor(SystemConfig::class.java).count() == 1L }
         activity.runOnUiThread { nav().navigate(R.id.account_fragment) }
         waitUntil("account") { find("DR") != null }
     }
@@ -75,6 +79,12 @@ class AccountScreensTest {
     fun accountShowsInitialsBalanceAndAgency() {
         waitUntil("balance") { find("Balance: \$25.00") != null }
         assertNotNull(find("Example Operator 21"))
+
+        // five taps on the title reveal the push-message token
+        repeat(4) { tap("Account") }
+        assertEquals(null, find("fcm-token"))
+        tap("Account")
+        assertNotNull(find("fcm-token"))
     }
 
     @Test
