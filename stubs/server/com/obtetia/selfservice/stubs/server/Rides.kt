@@ -187,7 +187,7 @@ fun Realm.tripJson(t: Trip, now: Instant): Map<String, Any?> {
         ?: mapOf("name" to "Account balance", "provider" to "balance", "paymentTarget" to "balance")
     val r = t.request
     return mapOf(
-        "tripId" to t.id, "pickupLocation" to t.pickup.remote(), "dropoffLocation" to t.dropoff.remote(), "pickupRequested" to false,
+        "tripId" to t.id, "pickupLocation" to t.pickup.remote(), "dropoffLocation" to t.dropoff.remote(), "pickupRequested" to (r["pickupTime"] != null),
         "earliestPickupTime" to iso(t.pickupAt, z), "latestPickupTime" to iso(t.pickupAt.plus(window), z),
         "earliestDropoffTime" to iso(t.dropoffAt, z), "latestDropoffTime" to iso(t.dropoffAt.plus(window), z), "status" to t.status,
         "costAmount" to mapOf("currency" to a.currency, "majorFundingSourceAmount" to 0, "sponsorFundingSourceAmount" to 0,

@@ -42,7 +42,7 @@ public abstract class NewTripFragmentBinding extends ViewDataBinding {
     @Bindable
     protected String mBalanceText;
     @Bindable
-    protected java.lang.Boolean mIsAdditionalPassengersAllowed;
+    protected boolean mIsAdditionalPassengersAllowed;
     @Bindable
     protected String mAdditionalPassengers;
     @Bindable
@@ -207,8 +207,7 @@ public abstract class NewTripFragmentBinding extends ViewDataBinding {
         return mBalanceText;
     }
 
-    @Nullable
-    public java.lang.Boolean getIsAdditionalPassengersAllowed() {
+    public boolean getIsAdditionalPassengersAllowed() {
         return mIsAdditionalPassengersAllowed;
     }
 
@@ -261,7 +260,7 @@ public abstract class NewTripFragmentBinding extends ViewDataBinding {
     public abstract void setShowCard(@Nullable java.lang.Boolean showCard);
     public abstract void setShowBalance(@Nullable java.lang.Boolean showBalance);
     public abstract void setBalanceText(@Nullable String balanceText);
-    public abstract void setIsAdditionalPassengersAllowed(@Nullable java.lang.Boolean isAdditionalPassengersAllowed);
+    public abstract void setIsAdditionalPassengersAllowed(boolean isAdditionalPassengersAllowed);
     public abstract void setAdditionalPassengers(@Nullable String additionalPassengers);
     public abstract void setAdditionalPassengersCost(@Nullable String additionalPassengersCost);
     public abstract void setPickupLocation(@Nullable String pickupLocation);

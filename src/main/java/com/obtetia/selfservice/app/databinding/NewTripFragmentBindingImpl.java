@@ -306,7 +306,7 @@ public class NewTripFragmentBindingImpl extends NewTripFragmentBinding {
         notifyPropertyChanged(13);
         super.requestRebind();
     }
-    public void setIsAdditionalPassengersAllowed(@Nullable java.lang.Boolean IsAdditionalPassengersAllowed) {
+    public void setIsAdditionalPassengersAllowed(boolean IsAdditionalPassengersAllowed) {
         this.mIsAdditionalPassengersAllowed = IsAdditionalPassengersAllowed;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
@@ -403,7 +403,7 @@ public class NewTripFragmentBindingImpl extends NewTripFragmentBinding {
         java.lang.Boolean showCard = mShowCard;
         java.lang.Boolean showBalance = mShowBalance;
         String balanceText = mBalanceText;
-        java.lang.Boolean isAdditionalPassengersAllowed = mIsAdditionalPassengersAllowed;
+        boolean isAdditionalPassengersAllowed = mIsAdditionalPassengersAllowed;
         String additionalPassengers = mAdditionalPassengers;
         String additionalPassengersCost = mAdditionalPassengersCost;
         String pickupLocation = mPickupLocation;

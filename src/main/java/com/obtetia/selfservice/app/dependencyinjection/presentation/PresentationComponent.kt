@@ -43,6 +43,12 @@ import com.obtetia.selfservice.app.ui.loggedout.signup.SignupPhoneFragment
 import com.obtetia.selfservice.app.ui.loggedout.signup.SignupReviewInfoFragment
 import com.obtetia.selfservice.app.ui.loggedout.signup.SignupTermOfServiceFragment
 import com.obtetia.selfservice.app.ui.loggedout.signup.UsaStateListFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.AddTripNotesFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.CardListFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.NewTripFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.PassengersFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.PaymentInTripBookingFragment
+import com.obtetia.selfservice.app.ui.loggedin.booking.SpecificsFragment
 import dagger.Subcomponent
 
 /**
@@ -93,4 +99,10 @@ interface PresentationComponent {
     fun inject(fragment: SignupReviewInfoFragment)
     fun inject(fragment: SignupTermOfServiceFragment)
     fun inject(fragment: UsaStateListFragment)
+    fun inject(fragment: AddTripNotesFragment)
+    fun inject(fragment: CardListFragment)
+    fun inject(fragment: NewTripFragment)
+    fun inject(fragment: PassengersFragment)
+    fun inject(fragment: PaymentInTripBookingFragment)
+    fun inject(fragment: SpecificsFragment)
 }
