@@ -127,6 +127,17 @@ class AccountScreensTest {
     }
 
     @Test
+    fun resetMailIsRequestedWhileLoggedIn() {
+        tap(R.string.screen_label_personal)
+        tap(R.string.screen_label_change_password)
+        tap(R.string.password_issues)
+        tap(R.string.reset_your_password)
+        dialogOk(activity.getString(R.string.reset_password_success, "dana.rider@example.com"))
+        assertEquals("dana.rider@example.com", server.sentMails().single()["to"])
+        waitUntil("personal again") { nav().currentDestination?.id == R.id.personal_fragment }
+    }
+
+    @Test
     fun cardIsAddedMadeDefaultAndDeleted() {
         DropInClient.setTestCard("4111111111111111")
         tap(R.string.payment_heading)
