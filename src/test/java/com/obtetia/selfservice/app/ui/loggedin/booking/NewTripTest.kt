@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs B5-B8: review and book (proposed time, return trip), trip specifics, payment for the trip, leaving the flow. */
+/** Jobs B5-B8: review and book (proposed time, return trip), trip specifics (notes, mobility aid, passengers), payment for the trip, leaving the flow. */
 @RunWith(RobolectricTestRunner::class)
 class NewTripTest {
     private val server = StubServer(0)
@@ -109,8 +109,8 @@ class NewTripTest {
     private fun answerDialog(which: Int) = (shownDialog() as AlertDialog).getButton(which).performClick()
     private fun serverTrip(id: String) = server.trips("pasadena-mobile", "demo").single { it["tripId"] == id }
 
-    /** Taps the row of the list whose text view [textId] shows [text]. */
-    private fun tapRow(listId: Int, textId: Int, text: String) {
+    /** Taps the row (its view [rowId]) of the list whose text view [textId] shows [text]. */
+    private fun tapRow(listId: Int, textId: Int, text: String, rowId: Int = R.id.itemContainer) {
         val list = activity.findViewById<RecyclerView>(listId)
         fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId).text == text }
         await {
@@ -118,7 +118,7 @@ class NewTripTest {
             list.layout(0, 0, 1080, 1920)
             row() != null
         }
-        row()!!.findViewById<View>(R.id.itemContainer).performClick()
+        assertTrue(row()!!.let { it.findViewById<View>(rowId) ?: it }.performClick())
     }
 
     /** Types into the address field and picks the first matching suggestion. */
@@ -169,7 +169,7 @@ class NewTripTest {
     }
 
     @Test
-    fun tripWithNoteCompanionAndSavedCardIsBookedAndListedAmongUpcomingTrips() {
+    fun tripWithNoteMobilityAidCompanionAndSavedCardIsBookedAndListedAmongUpcomingTrips() {
         toReview()
         tap(R.id.specificsEditButton)
         at(R.id.specifics_fragment)
@@ -177,6 +177,11 @@ class NewTripTest {
         at(R.id.add_trip_notes)
         activity.findViewById<EditText>(R.id.noteInput).setText("Ring the bell")
         tap(R.id.addButton)
+        at(R.id.specifics_fragment)
+        tap(R.id.button, inside = R.id.mobilityAidButton)
+        at(R.id.change_mobility_aid)
+        tapRow(R.id.mobilityAidList, R.id.name, "Scooter", R.id.gridItemContainer)
+        tap(R.id.applyChangeButton)
         at(R.id.specifics_fragment)
         tap(R.id.updateButton)
         at(R.id.new_trip_fragment)
@@ -204,6 +209,7 @@ class NewTripTest {
         val booked = serverTrip(id)
         assertEquals("Ring the bell", booked["pickupNote"])
         assertEquals(1, (booked["companions"] as Number).toInt())
+        assertEquals("SCOOT", (booked["mobilityDevice"] as Map<*, *>)["code"])
         assertEquals(501, ((booked["paymentMethods"] as List<*>).single() as Map<*, *>)["id"].let { (it as Number).toInt() })
         assertEquals("Work", ((booked["funding"] as Map<*, *>)["purpose"] as Map<*, *>)["value"])
         await { (activity.findViewById<RecyclerView?>(R.id.futureTrips)?.adapter as DateHeaderTripAdapter<*>?)?.currentList?.any { it.key == id } == true }
