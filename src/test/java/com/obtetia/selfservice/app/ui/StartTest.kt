@@ -1,5 +1,6 @@
 package com.obtetia.selfservice.app.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,13 +21,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.obtetia.selfservice.app.ui.loggedin.intro.OnBoardingDialog
 
 /** Job S1: the app's start, logged out and logged in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +115,28 @@ class StartTest {
         val shared = ViewModelProvider(activity)[SharedViewModelForLoggedin::class.java]
         assertEquals(email, shared.user?.email)
         assertEquals(store.boxFor(SystemConfig::class.java).all.single().agencyName, shared.systemConfig?.agencyName)
+    }
+
+    /** Job S3: the first logged-in start shows the onboarding pager once. */
+    @Test
+    fun firstLoggedInStartShowsTheOnboardingPagerOnce() {
+        loggedIn(activeRecently = true)
+        val activity = launchMainActivity()
+        val pager = { activity.supportFragmentManager.findFragmentByTag("OnBoardingDialog") as OnBoardingDialog? }
+        awaitUntil { pager()?.view?.isShown == true }
+
+        val view = pager()!!.requireView()
+        repeat(2) { view.findViewById<View>(R.id.nextButton).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.nextButton).visibility)
+        view.findViewById<View>(R.id.doneButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(pager())
+        assertTrue(graph.sharedPreferences().isOnBoardingShown)
+
+        val again = launchMainActivity()
+        awaitUntil { again.navHost().navController.currentDestination?.id == R.id.empty_booking_fragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(again.supportFragmentManager.findFragmentByTag("OnBoardingDialog"))
     }
 
     @Test
