@@ -131,7 +131,7 @@ class TripsScreensTest {
         val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(3)))
         val swipe = upcoming.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the new trip") { !swipe.isRefreshing && id in texts(upcoming.findViewById(R.id.futureTrips)) }
+        waitFor("the new trip") { !swipe.isRefreshing && id in tripIds(upcoming.findViewById(R.id.futureTrips)) }
     }
 
     @Test
