@@ -57,13 +57,12 @@ class AppStart {
     }
 }
 
-/** Launches MainActivity the way the app starts (the startup provider first); beforeStart runs after onCreate. */
-fun launchMainActivity(beforeStart: (MainActivity) -> Unit = {}): MainActivity {
+/** Launches MainActivity the way the app starts (the startup provider first). */
+fun launchMainActivity(): MainActivity {
     Robolectric.setupContentProvider(
         InitializationProvider::class.java, "com.obtetia.selfservice.app.androidx-startup"
     )
-    return Robolectric.buildActivity(MainActivity::class.java).create().also { beforeStart(it.get()) }
-        .start().postCreate(null).resume().visible().get()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 
 /** Runs the main looper until the condition holds, for up to about 30 s (answers of the server arrive from other threads). */

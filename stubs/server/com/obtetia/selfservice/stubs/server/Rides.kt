@@ -104,13 +104,6 @@ fun Realm.cancel(t: Trip, now: Instant): Boolean {
     return true
 }
 
-/** The rider's later trip the same day back from this trip's drop-off. */
-fun Realm.returnTrip(t: Trip): Trip? = trips.filter {
-    it.user === t.user && it !== t && it.status in LIVE && it.pickupAt > t.dropoffAt &&
-        it.pickupAt.atZone(t.user.agency.zone).toLocalDate() == t.pickupAt.atZone(t.user.agency.zone).toLocalDate() &&
-        it.pickup.at.metresTo(t.dropoff.at) < 200
-}.minByOrNull { it.pickupAt }
-
 /** Moves a live trip on with the clock: a vehicle is given, it sets off (ACTIVE), it drops off (COMPLETE). */
 fun Realm.advance(t: Trip, now: Instant) {
     if (t.status !in LIVE) return

@@ -1,6 +1,7 @@
 // Stand-in for the transit agency's REST server and for Google's places search, used by tests (started
 // in-process) and by the start command (main below). Not the real servers: it answers from its own
-// state and the seed files in stubs/server/data. Paths, bodies and errors follow /work/api-contract.md:
+// state and the seed files in stubs/server/data. Paths and bodies follow the app's Retrofit interface
+// (src/main/java/com/obtetia/selfservice/app/api/ObtetiaApi.kt):
 // <base>api/ (normal set), <base>testing/api/ (testing set, its own state), <base>places/ (Google).
 package com.obtetia.selfservice.stubs.server
 
@@ -191,7 +192,6 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
             c.route("POST", "trips") -> tripJson(book(u, c.body, now), now)
             c.route("GET", "trips/{}") -> tripJson(trip(), now)
             c.route("POST", "trips/{}/cancel") -> if (cancel(trip(), now)) done else fail(400, "trip_not_cancellable")
-            c.route("GET", "trips/{}/cancellation-info") -> mapOf("returnTrip" to returnTrip(trip())?.let { tripJson(it, now) })
             c.route("POST", "trips/{}/rating") -> done.also {
                 val t = trip().also { advance(it, now) }
                 if (a.config.bool("tripRatingEnabled") != true) fail(400, "rating_disabled")

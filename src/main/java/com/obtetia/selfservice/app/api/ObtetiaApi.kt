@@ -12,7 +12,6 @@ import com.obtetia.selfservice.app.data.model.request.ResetPasswordRequest
 import com.obtetia.selfservice.app.data.model.request.TripRatingRequest
 import com.obtetia.selfservice.app.data.model.response.AddressSearchResponse
 import com.obtetia.selfservice.app.data.model.response.CancelListOfTripsResponse
-import com.obtetia.selfservice.app.data.model.response.CancellationInfoResponse
 import com.obtetia.selfservice.app.data.model.response.DefaultResponse
 import com.obtetia.selfservice.app.data.model.response.RemoteAgency
 import com.obtetia.selfservice.app.data.model.response.RemoteBookedTrip
@@ -117,9 +116,6 @@ interface ObtetiaApi {
 
     @POST("trips/{tripId}/cancel")
     suspend fun cancelTrip(@Path("tripId") tripId: String): Response<DefaultResponse>
-
-    @GET("trips/{tripId}/cancellation-info")
-    suspend fun getCancellationInfo(@Path("tripId") tripId: String): CancellationInfoResponse
 
     @POST("trips/cancel")
     suspend fun cancelTrips(@Body request: CancelTripsRequest): CancelListOfTripsResponse

@@ -207,6 +207,15 @@ fun getLabelAndName(address: Address): String {
     }
 }
 
+// Function to append spaces to the end of a String?
+fun appendSpace(str: String?): String {
+    return if (str != null && str.isNotEmpty()) {
+        "$str "
+    } else {
+        ""
+    }
+}
+
 // Function to set fullAddress for an Address
 fun setFullAddress(address: Address) {
     address.fullAddress = getFullAddress(address)

@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.obtetia.selfservice.app.ObtetiaApplication
@@ -69,11 +67,6 @@ class StartFromIntentTest {
     private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.obtetia.selfservice.app.androidx-startup")
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).create()
-        // screens of other jobs not yet in the build are stood in for by an empty fragment
-        navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         controller.start().postCreate(null).resume().visible()
     }
 

@@ -3,8 +3,6 @@ package com.obtetia.selfservice.app.ui
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.obtetia.selfservice.app.ObtetiaApplication
@@ -94,16 +92,7 @@ class StartTest {
     fun loggedInStartRefreshesUserAndConfigurationThenMovesOn() {
         loggedIn(activeRecently = true)
 
-        // the fragments of the screens after this one belong to other jobs: any not yet built is
-        // stood in for by an empty fragment
-        val activity = launchMainActivity { it.navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try {
-                    super.instantiate(classLoader, className)
-                } catch (e: Fragment.InstantiationException) {
-                    Fragment()
-                }
-        } }
+        val activity = launchMainActivity()
         val navController = activity.navHost().navController
         awaitUntil { navController.currentDestination?.id == R.id.empty_booking_fragment }
 

@@ -7,8 +7,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -68,12 +66,9 @@ class LoggedOutTest {
     private fun dialogMessage() =
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    /** The title screen of a fresh install, its buttons shown; screens of later jobs not built yet are empty fragments. */
+    /** The title screen of a fresh install, its buttons shown. */
     private fun titleScreen(): MainActivity {
-        val activity = launchMainActivity { it.navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        } }
+        val activity = launchMainActivity()
         awaitUntil { activity.findViewById<View>(R.id.buttons)?.isShown == true }
         return activity
     }

@@ -15,8 +15,6 @@ class AboutAppFragmentDirections private constructor() {
 
     fun actionAboutAppToPrivacy(): NavDirections = ActionOnlyNavDirections(R.id.action_aboutApp_to_privacy)
 
-    fun actionAboutAppToLicences(): NavDirections = ActionOnlyNavDirections(R.id.action_aboutApp_to_licences)
-
     /**
      * The graph-wide actions forward to MainNavDirections, so every screen uses the same action
      * ids and arguments.

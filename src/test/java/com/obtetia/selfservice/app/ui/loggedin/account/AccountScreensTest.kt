@@ -6,8 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.braintreepayments.api.DropInClient
@@ -56,11 +54,7 @@ class AccountScreensTest {
             updateLastActivity()
             isOnBoardingShown = true
         }
-        // screens of other jobs not yet in the build are stood in for by an empty fragment
-        activity = launchMainActivity { it.navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        } }
+        activity = launchMainActivity()
         waitUntil("refreshed") { nav().currentDestination?.id == R.id.empty_booking_fragment }
         // the screens read the stored configuration once (the refresh stores it in the background)
         waitUntil("configuration stored") { ObjectBox.getBoxStore().boxFor(SystemConfig::class.java).count() == 1L }

@@ -13,8 +13,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -73,14 +71,7 @@ class BookingTest {
         prefs.updateLastActivity()
         prefs.isOnBoardingShown = true
         prefs.isFirstTripBooked = true
-        // screens of other jobs not yet built are stood in for by an empty fragment
-        activity = launchMainActivity { main ->
-            (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-                .childFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-            }
-        }
+        activity = launchMainActivity()
         await { nav.currentDestination?.id == R.id.empty_booking_fragment && view(R.id.bookNoTripButton).isShown }
     }
 

@@ -14,8 +14,6 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -75,14 +73,7 @@ class NewTripTest {
         prefs.updateLastActivity()
         prefs.isOnBoardingShown = true
         prefs.isFirstTripBooked = true
-        // screens of other jobs not yet built are stood in for by an empty fragment
-        activity = launchMainActivity { main ->
-            (main.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-                .childFragmentManager.fragmentFactory = object : FragmentFactory() {
-                override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                    try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-            }
-        }
+        activity = launchMainActivity()
         await { nav.currentDestination?.id == R.id.empty_booking_fragment && view(R.id.bookNoTripButton).isShown }
         // the refresh has stored the user and the agency's purposes
         await { ObjectBox.getBoxStore().let { it.boxFor(User::class.java).count() == 1L && it.boxFor(RidePurpose::class.java).count() > 1L } }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -73,11 +72,6 @@ class TripActionsTest {
     private fun launch() {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.obtetia.selfservice.app.androidx-startup")
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        // screens of other jobs not yet in the build are stood in for by an empty fragment
-        navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         controller.start().postCreate(null).resume().visible()
         waitFor("the booking start") { navHost().navController.currentDestination?.id == R.id.empty_booking_fragment }
         runBlocking { graph.tripsRepository().syncTrips() } // the rider's trips, as the Trips screen would store them

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -66,11 +65,6 @@ class TripsScreensTest {
         graph.sharedPreferences().isOnBoardingShown = true
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.obtetia.selfservice.app.androidx-startup")
         controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        // screens of other jobs not yet in the build are stood in for by an empty fragment
-        navHost().childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         controller.start().postCreate(null).resume().visible()
         // the start ends on the booking start screen, whose bottom bar leads to Trips
         waitFor("the booking start") { navHost().navController.currentDestination?.id == R.id.empty_booking_fragment }
