@@ -107,6 +107,8 @@ class NewTripTest {
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     private fun dialogShows(text: String) = shownDialog()?.let { d -> visibleTexts(d.window!!.decorView).any { text in it } } == true
     private fun answerDialog(which: Int) = (shownDialog() as AlertDialog).getButton(which).performClick()
+    /** Back on Trips leaves the app, as it does from Trips itself. */
+    private fun backLeavesTheApp() = activity.onBackPressedDispatcher.onBackPressed().also { assertTrue(activity.isFinishing) }
     private fun serverTrip(id: String) = server.trips("pasadena-mobile", "demo").single { it["tripId"] == id }
 
     /** Taps the row (its view [rowId]) of the list whose text view [textId] shows [text]. */
@@ -214,6 +216,7 @@ class NewTripTest {
         assertEquals("Work", ((booked["funding"] as Map<*, *>)["purpose"] as Map<*, *>)["value"])
         await { (activity.findViewById<RecyclerView?>(R.id.futureTrips)?.adapter as DateHeaderTripAdapter<*>?)?.currentList?.any { it.key == id } == true }
         assertNull(shared.cachedNewTrip.value!!.pickupAddress)
+        backLeavesTheApp()
     }
 
     @Test
@@ -284,5 +287,6 @@ class NewTripTest {
         answerDialog(DialogInterface.BUTTON_POSITIVE)
         at(R.id.trips_fragment)
         assertNull(shared.cachedNewTrip.value!!.pickupNote)
+        backLeavesTheApp()
     }
 }
