@@ -117,8 +117,8 @@ public class MapFragmentBindingImpl extends MapFragmentBinding {
         java.lang.String title = null;
         if ((dirtyFlags & 0x3L) != 0) {
                 if (nextTrip != null) {
-                    // read @string/to_destination(nextTrip.destination)
-                    title = mboundView2.getResources().getString(R.string.to_destination, nextTrip.getDestination());
+                    // read nextTrip.destination
+                    title = nextTrip.getDestination();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

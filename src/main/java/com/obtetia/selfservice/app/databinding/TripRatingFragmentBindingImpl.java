@@ -190,9 +190,9 @@ public class TripRatingFragmentBindingImpl extends TripRatingFragmentBinding {
         }
         if ((dirtyFlags & 0x14L) != 0) {
                 if (trip != null) {
-                    // read @string/trip_number(trip.tripID), @string/to_destination(trip.destination)
+                    // read @string/trip_number(trip.tripID), trip.destination
                     tripNumber = mboundView2.getResources().getString(R.string.trip_number, trip.getTripID());
-                    tripDestination = mboundView3.getResources().getString(R.string.to_destination, trip.getDestination());
+                    tripDestination = trip.getDestination();
                     tripPickupTimeInterval = trip.getPickupTimeInterval();
                 }
         }

@@ -35,6 +35,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
@@ -152,8 +153,11 @@ class TripActionsTest {
     @Test
     fun ratingACompletedTripReachesTheServerAndThePastTrip() {
         launch()
-        navHost().navController.navigate(MainNavDirections.actionGlobalRateTrip("1004"))
+        navHost().navController.navigate(MainNavDirections.actionGlobalToPastTripDetails("1004"))
+        waitFor("1004's rate button") { screen().requireView().findViewById<View>(R.id.tripRatingButton).isShown }
+        click(R.id.tripRatingButton)
         waitFor("the stars") { screen().requireView().findViewById<View>(R.id.star4).isShown }
+        waitFor("the destination") { texts(screen().requireView()).any { it.startsWith("To California Institute of Technology") } }
         assertFalse(screen().requireView().findViewById<View>(R.id.doneButton).isEnabled)
         click(R.id.star4)
         click(R.id.doneButton)
@@ -161,6 +165,8 @@ class TripActionsTest {
         waitFor("the past trip's details") { navHost().navController.currentDestination?.id == R.id.past_trip_details }
         assertEquals(4, ((onServer("1004")["rating"] as Map<*, *>)["rating"] as Number).toInt())
         assertEquals(4, stored("1004").rating?.rating)
+        activity.onBackPressedDispatcher.onBackPressed() // back where the details went before the rating
+        waitFor("the booking start") { navHost().navController.currentDestination?.id == R.id.empty_booking_fragment }
     }
 
     @Test
@@ -175,6 +181,7 @@ class TripActionsTest {
         waitFor("the vehicle's marker") { vehicleAt() != null }
         server.setTrip(soon, latitude = 34.15, longitude = -118.14)
         waitFor("the marker moved") { vehicleAt() == LatLng(34.15, -118.14) }
+        assertTrue(texts(screen().requireView()).any { it.startsWith("To Pasadena Central Library") })
     }
 
     private fun push(vararg data: Pair<String, String>) {
@@ -190,7 +197,13 @@ class TripActionsTest {
         push("notificationType" to "tripStatusChange", "tripId" to "1001", "newStatus" to "COMPLETE")
         assertEquals(2, stored("1001").type) // a past trip now
         clickOk("RateTripDialog")
-        waitFor("the rating screen") { screen() is TripRatingFragment }
+        waitFor("the rating screen") { screen().view?.findViewById<View>(R.id.star5)?.isShown == true }
+        click(R.id.star5)
+        click(R.id.doneButton)
+        clickOk("thankYouDialog")
+        waitFor("1001's details") { navHost().navController.currentDestination?.id == R.id.past_trip_details }
+        activity.onBackPressedDispatcher.onBackPressed() // rated from the push: back to Trips
+        waitFor("Trips") { navHost().navController.currentDestination?.id == R.id.trips_fragment }
 
         push("notificationType" to "vehicleApproaching", "tripId" to "1002")
         assertEquals("Your ride is near", dialogText("VehicleNearDialog"))
