@@ -19,6 +19,7 @@ import com.obtetia.selfservice.app.data.database.ObjectBox
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.launchMainActivity
 import com.obtetia.selfservice.app.ui.MainActivity
+import com.obtetia.selfservice.app.visibleTexts
 import com.obtetia.selfservice.stubs.server.StubServer
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -31,6 +32,7 @@ import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -197,6 +199,8 @@ class AccountScreensTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(OssLicensesMenuActivity::class.java.name, started.component?.className)
         assertEquals(activity.getString(R.string.open_source_licenses), started.getStringExtra("title"))
+        val licences = Robolectric.buildActivity(OssLicensesMenuActivity::class.java, started).setup().get()
+        assertTrue(visibleTexts(licences.window.decorView).single().lines().containsAll(listOf("AndroidX Navigation", "Retrofit", "ObjectBox Android")))
     }
 
     // ---- driving the screens
