@@ -25,7 +25,7 @@ fun iso(t: Instant, zone: ZoneId): String = DateTimeFormatter.ofPattern("yyyy-MM
 fun parseTime(s: String, zone: ZoneId): Instant = runCatching { OffsetDateTime.parse(s).toInstant() }
     .recoverCatching { LocalDateTime.parse(s).atZone(zone).toInstant() }
     .recoverCatching { LocalDate.parse(s).atStartOfDay(zone).toInstant() }
-    .getOrElse { fail(400, "invalid_time") }
+    .getOrElse { fail(400, "The time $s could not be read.") }
 
 /** Driving time at 30 km/h plus 5 minutes, in whole minutes. */
 fun travelTime(a: LatLng, b: LatLng): Duration = Duration.ofMinutes(5 + (a.metresTo(b) / 500).toLong())
@@ -49,19 +49,19 @@ fun Realm.resolve(m: Map<String, Any?>?): Loc? {
 /** Validation and fare of a NewTripRequest: service area, advance booking, purpose cost + additional passengers. */
 fun Realm.quote(u: User, b: Map<String, Any?>, now: Instant): Quote {
     val a = u.agency
-    val pickup = resolve(b.obj("pickupAddress")) ?: tripFail("pickup_address_not_found", "The pick-up address could not be found.")
-    val dropoff = resolve(b.obj("dropoffAddress")) ?: tripFail("dropoff_address_not_found", "The drop-off address could not be found.")
-    if (!a.inArea(pickup.at)) tripFail("outside_service_area", "The pick-up address is outside the service area.")
+    val pickup = resolve(b.obj("pickupAddress")) ?: tripFail("The pick-up address could not be found.")
+    val dropoff = resolve(b.obj("dropoffAddress")) ?: tripFail("The drop-off address could not be found.")
+    if (!a.inArea(pickup.at)) tripFail("The pick-up address is outside the service area.", "outside_service_area")
     val travel = travelTime(pickup.at, dropoff.at)
     val pickupAt = b.str("pickupTime")?.let { parseTime(it, a.zone) }
         ?: b.str("dropoffTime")?.let { parseTime(it, a.zone).minus(travel).minusSeconds(60 * a.pickupWindowMinutes) }
-        ?: tripFail("time_missing", "A pick-up or drop-off time is needed.")
+        ?: tripFail("A pick-up or drop-off time is needed.")
     val major = b.obj("funding")?.obj("majorFundingSource")?.str("id")
     val funding = a.funding.firstOrNull { it.str("id") == major } ?: a.funding.firstOrNull()
     val advance = funding?.int("minimumAdvanceBookingMinutes") ?: a.config.int("orderTimeBufferMinutes") ?: 0
-    if (pickupAt < now.plusSeconds(60L * advance)) tripFail("too_short_notice", "Trips must be booked at least $advance minutes ahead.")
+    if (pickupAt < now.plusSeconds(60L * advance)) tripFail("Trips must be booked at least $advance minutes ahead.")
     val purposeId = b.obj("funding")?.obj("purpose")?.str("id")
-    val purpose = purposeId?.let { id -> a.purposes.firstOrNull { it.id == id } ?: tripFail("unknown_purpose", "This ride purpose is not offered.") }
+    val purpose = purposeId?.let { id -> a.purposes.firstOrNull { it.id == id } ?: tripFail("This ride purpose is not offered.") }
     val passengers = listOf("companions", "children", "otherPassengers").sumOf { b.int(it) ?: 0 }
     // The window widens when the agency has no free vehicle left around that time.
     val busy = trips.count { it.user.agency === a && it.status in LIVE && Duration.between(it.pickupAt, pickupAt).abs() < Duration.ofMinutes(30) }
@@ -78,11 +78,11 @@ fun Quote.json(u: User) = mapOf(
 )
 
 fun Realm.book(u: User, b: Map<String, Any?>, now: Instant): Trip {
-    if (!u.bookingsAllowed) tripFail("bookings_not_allowed", "This account may not book trips.")
+    if (!u.bookingsAllowed) tripFail("This account may not book trips.")
     val q = quote(u, b, now)
-    val card = b.int("paymentMethodId")?.let { id -> u.cards.firstOrNull { it.id == id } ?: tripFail("payment_method_not_found", "The card is not on this account.") }
+    val card = b.int("paymentMethodId")?.let { id -> u.cards.firstOrNull { it.id == id } ?: tripFail("The card is not on this account.") }
     val total = q.copay + q.passengerAmount
-    if (card == null && total > u.balance) tripFail("insufficient_balance", "The account balance does not cover this trip.")
+    if (card == null && total > u.balance) tripFail("The account balance does not cover this trip.")
     val code = b.obj("mobilityDevice")?.str("code")
     val request = b + ("mobilityDevice" to code?.let { c -> mapOf("code" to c, "label" to u.agency.mobilityDevices.firstOrNull { it["code"] == c }?.get("label")) })
     val trip = Trip(nextTripId(), u, q.pickup, q.dropoff, q.pickupAt, q.dropoffAt, q.windowMinutes, "SCHEDULED", null, q.copay,
@@ -196,7 +196,7 @@ fun Realm.tripJson(t: Trip, now: Instant): Map<String, Any?> {
         "funding" to t.funding, "personalAssistant" to r["personalAssistant"], "companions" to r.int("companions"),
         "children" to r.int("children"), "otherPassengers" to r.int("otherPassengers"), "pickupNote" to r["pickupNote"],
         "dropoffNote" to r["dropoffNote"], "mobilityDevice" to r["mobilityDevice"], "extendedWindow" to t.extendedWindow,
-        "cancellable" to cancellable(t, now), "vehicleStatus" to s.status, "willcallStatus" to "none", "rating" to t.rating,
+        "cancellable" to cancellable(t, now), "vehicleStatus" to s.status, "willcallStatus" to t.willcallStatus, "rating" to t.rating,
         "transportationProvider" to t.vehicle?.provider, "vehiclePublicId" to t.vehicle?.publicId,
         "driverName" to t.vehicle?.driverName?.takeIf { a.config.bool("showDriverName") == true },
     )

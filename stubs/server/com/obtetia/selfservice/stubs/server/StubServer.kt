@@ -57,11 +57,12 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
         trip.id
     }
 
-    /** Sets the trip's status, and what its vehicle reports (a vehicle status value, a position) over what the clock gives. */
+    /** Sets the trip's status and will-call status (`none`, `not_handled`, `handled`), and what its vehicle reports (a vehicle status value, a position) over what the clock gives. */
     fun setTrip(tripId: String, status: String? = null, vehicleStatus: String? = null, latitude: Double? = null,
-                longitude: Double? = null, testing: Boolean = false) = locked(realm(testing)) {
+                longitude: Double? = null, willcallStatus: String? = null, testing: Boolean = false) = locked(realm(testing)) {
         val t = trips.first { it.id == tripId }
         status?.let { t.status = it }
+        willcallStatus?.let { require(it in setOf("none", "not_handled", "handled")) { "will-call status: $it" }; t.willcallStatus = it }
         vehicleStatus?.let { t.fixedVehicleStatus = it }
         if (latitude != null && longitude != null) t.fixedPosition = LatLng(latitude, longitude)
         if (t.vehicle == null && (vehicleStatus != null || latitude != null)) t.vehicle = t.user.agency.vehicles.first()
@@ -99,7 +100,7 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
             }
             val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
             @Suppress("UNCHECKED_CAST")
-            val parsed = if (text.isBlank()) emptyMap() else runCatching { json.fromJson(text) as Map<String, Any?> }.getOrElse { fail(400, "bad_request") }
+            val parsed = if (text.isBlank()) emptyMap() else runCatching { json.fromJson(text) as Map<String, Any?> }.getOrElse { fail(400, "The request could not be read.") }
             val h = ex.requestHeaders
             fun call(p: String) = Call(ex.requestMethod, p, query, h["X-Obtetia-System-ID"].orEmpty().firstOrNull { it.isNotBlank() },
                 h["Authorization"].orEmpty().filter { it.startsWith("Bearer ") }.map { it.removePrefix("Bearer ").trim() },
@@ -109,13 +110,13 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
                     path.startsWith("places/") -> 200 to places.answer(path.removePrefix("places/"), query)
                     path.startsWith("testing/api/") -> answer(testing, call(path.removePrefix("testing/api/")), Instant.now())
                     path.startsWith("api/") -> answer(normal, call(path.removePrefix("api/")), Instant.now())
-                    else -> fail(404, "not_found")
+                    else -> fail(404, "The server has no such service.")
                 }
             }
         } catch (f: Fail) {
             f.status to f.body
         } catch (e: Exception) {
-            500 to mapOf("message" to "server_error", "type" to e.toString())
+            500 to mapOf("message" to "Something went wrong on the server. Please try again.", "type" to e.toString())
         }
         val bytes = json.toJson(body).toByteArray()
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -127,8 +128,8 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
         if (c.route("GET", "agencies")) return 200 to agencies.map { it.json(c.host) }
         val a = agency(c.agencyId)
         // Reading u checks the bearer token (401 unless it is a live token of this agency's rider).
-        val u by lazy { c.bearers.firstNotNullOfOrNull { tokens[it] }?.takeIf { it.agency === a } ?: fail(401, "unauthorized") }
-        fun trip() = trips.firstOrNull { it.id == c.args[0] && it.user === u } ?: fail(404, "trip_not_found")
+        val u by lazy { c.bearers.firstNotNullOfOrNull { tokens[it] }?.takeIf { it.agency === a } ?: fail(401, "You are not logged in. Please log in again.") }
+        fun trip() = trips.firstOrNull { it.id == c.args[0] && it.user === u } ?: fail(404, "This trip could not be found.")
         val done = mapOf("message" to "ok", "type" to "success")
         200 to when {
             c.route("GET", "sso/config") -> a.ssoJson()
@@ -138,9 +139,11 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
                 mapOf("jwt" to issueToken(user))
             }
             c.route("POST", "auth/sso") -> mapOf("jwt" to issueToken(ssoUser(r, a, c.body.str("accessToken"), now)))
-            c.route("POST", "notifications/token") -> done.also { u.notificationToken = c.body.str("notificationToken") ?: fail(400, "bad_request") }
+            c.route("POST", "notifications/token") -> done.also { u.notificationToken = c.body.str("notificationToken") ?: fail(400, "The request could not be read.") }
             c.route("POST", "auth/password/reset") -> {
-                val user = users.firstOrNull { it.agency === a && c.body.str("email")?.equals(it.email, ignoreCase = true) == true } ?: fail(404, "email_not_found")
+                val email = c.body.str("email")
+                val user = users.firstOrNull { it.agency === a && email?.equals(it.email, ignoreCase = true) == true }
+                    ?: fail(404, "There is no ${a.label} account with the e-mail address $email.")
                 outbox += mapOf("to" to user.email!!, "subject" to "Reset your ${a.label} password",
                     "body" to "A new password was asked for login name ${user.login}. Follow the link in this mail to choose it.")
                 done
@@ -152,16 +155,16 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
             c.route("POST", "registration") -> return 201 to done.also { register(r, a, c.body) }
             c.route("POST", "user/password") -> {
                 if (u.password != c.body.str("oldPassword")) fail(400, "wrong_password")
-                u.password = c.body.str("newPassword")?.takeIf { it.isNotBlank() } ?: fail(400, "invalid_password")
+                u.password = c.body.str("newPassword")?.takeIf { it.isNotBlank() } ?: fail(400, "The new password may not be empty.")
                 done
             }
             c.route("POST", "user/payment-methods") -> {
-                val nonce = c.body.str("nonce")?.takeIf { it.isNotBlank() } ?: fail(400, "invalid_nonce")
-                if (!usedNonces.add(nonce)) fail(400, "nonce_already_used")
+                val nonce = c.body.str("nonce")?.takeIf { it.isNotBlank() } ?: fail(400, "The card details did not arrive. Please add the card again.")
+                if (!usedNonces.add(nonce)) fail(400, "This card was already added.")
                 Card(nextCardId(), c.body.str("name") ?: "Card", "braintree").also { u.cards += it }.json()
             }
             c.route("DELETE", "user/payment-methods/{}") -> done.also {
-                if (!u.cards.removeIf { "${it.id}" == c.args[0] }) fail(404, "payment_method_not_found")
+                if (!u.cards.removeIf { "${it.id}" == c.args[0] }) fail(404, "The card is not on this account.")
             }
             c.route("POST", "user/remove") -> done.also {
                 val gone = u
@@ -171,7 +174,7 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
             }
             c.route("PUT", "user/mobility-device") -> done.also {
                 val code = c.body.obj("mobilityDevice")?.str("code")
-                if (code != null && a.mobilityDevices.none { it["code"] == code }) fail(400, "unknown_mobility_device")
+                if (code != null && a.mobilityDevices.none { it["code"] == code }) fail(400, "${a.label} does not offer this mobility aid.")
                 u.mobilityCode = code
             }
             c.route("GET", "trips/upcoming") -> trips.filter { it.user === u }.onEach { advance(it, now) }
@@ -190,18 +193,18 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
             }
             c.route("POST", "trips") -> tripJson(book(u, c.body, now), now)
             c.route("GET", "trips/{}") -> tripJson(trip(), now)
-            c.route("POST", "trips/{}/cancel") -> if (cancel(trip(), now)) done else fail(400, "trip_not_cancellable")
+            c.route("POST", "trips/{}/cancel") -> if (cancel(trip(), now)) done else fail(400, "This trip can no longer be cancelled.")
             c.route("GET", "trips/{}/cancellation-info") -> mapOf("returnTrip" to returnTrip(trip())?.let { tripJson(it, now) })
             c.route("POST", "trips/{}/rating") -> done.also {
                 val t = trip().also { advance(it, now) }
-                if (a.config.bool("tripRatingEnabled") != true) fail(400, "rating_disabled")
-                if (t.status != "COMPLETE") fail(400, "trip_not_completed")
-                val stars = c.body.int("rating")?.takeIf { it in (a.config.int("tripRatingMinValue") ?: 1)..(a.config.int("tripRatingMaxValue") ?: 5) }
-                    ?: fail(400, "invalid_rating")
+                if (a.config.bool("tripRatingEnabled") != true) fail(400, "${a.label} does not take trip ratings.")
+                if (t.status != "COMPLETE") fail(400, "Only a completed trip can be rated.")
+                val range = (a.config.int("tripRatingMinValue") ?: 1)..(a.config.int("tripRatingMaxValue") ?: 5)
+                val stars = c.body.int("rating")?.takeIf { it in range } ?: fail(400, "A rating of ${range.first} to ${range.last} stars is needed.")
                 t.rating = mapOf("rating" to stars, "comment" to c.body.str("comment"), "timestamp" to iso(now, a.zone))
             }
             c.route("GET", "trips/{}/vehicle-status") -> vehicleStatusJson(trip(), now)
-            c.route("GET", "vehicles/{}/position") -> vehiclePositionJson(u.let { a.vehicles.firstOrNull { "${it.id}" == c.args[0] } } ?: fail(404, "vehicle_not_found"), now)
+            c.route("GET", "vehicles/{}/position") -> vehiclePositionJson(u.let { a.vehicles.firstOrNull { "${it.id}" == c.args[0] } } ?: fail(404, "The vehicle could not be found."), now)
             c.route("GET", "addresses/search") -> {
                 val q = c.query["query"].orEmpty()
                 val words = Gazetteer.norm(q).split(' ').filter { it.isNotEmpty() }
@@ -211,21 +214,21 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
                     "pointsOfInterest" to a.pois.filter { Gazetteer.matches(words, "${it.name} ${it.line}") }.map { it.remote() },
                     "recent" to recent.map { it.remote() })
             }
-            else -> fail(404, "not_found")
+            else -> fail(404, "The server has no such service.")
         }
     }
 
     private fun register(r: Realm, a: Agency, b: Map<String, Any?>) = with(r) {
-        if (a.registrationFields.isEmpty()) fail(403, "registration_closed")
-        a.registrationFields.firstOrNull { it.bool("required") == true && b.str(it.str("name")!!).isNullOrBlank() }?.let { fail(400, "missing_${it.str("name")}") }
-        val login = b.str("username")?.takeIf { it.isNotBlank() } ?: fail(400, "missing_username")
-        if (users.any { it.agency === a && it.login.equals(login, ignoreCase = true) }) fail(409, "username_taken")
+        if (a.registrationFields.isEmpty()) fail(403, "${a.label} does not take sign-ups in the app.")
+        a.registrationFields.firstOrNull { it.bool("required") == true && b.str(it.str("name")!!).isNullOrBlank() }?.let { fail(400, "${it.str("displayName") ?: it.str("name")} is needed.") }
+        val login = b.str("username")?.takeIf { it.isNotBlank() } ?: fail(400, "A login name is needed.")
+        if (users.any { it.agency === a && it.login.equals(login, ignoreCase = true) }) fail(409, "The login name $login is taken. Please choose another.")
         val home = b.str("homeStreet")?.takeIf { it.isNotBlank() }?.let { street ->
             val found = gazetteer.geocode(null, b.str("homeStreetNumber"), street)
             mapOf("number" to b.str("homeStreetNumber"), "street" to street, "city" to b.str("homeCity"), "postalCode" to b.str("homePostcode"),
                 "state" to b.str("homeState"), "note" to b.str("homeApartment"), "latitude" to found?.at?.lat, "longitude" to found?.at?.lng)
         }
-        users += User(nextUserId(), a, login, b.str("password")?.takeIf { it.isNotBlank() } ?: fail(400, "missing_password"),
+        users += User(nextUserId(), a, login, b.str("password")?.takeIf { it.isNotBlank() } ?: fail(400, "A password is needed."),
             listOfNotNull(b.str("firstName"), b.str("lastName")).joinToString(" "), b.str("email"), b.str("phone"), home, emptyList(), 0,
             b.str("mobilityDeviceCode")?.takeIf { c -> a.mobilityDevices.any { it["code"] == c } })
     }

@@ -13,10 +13,11 @@ import java.util.Base64
 /** A failed call: the HTTP status and the JSON body sent. */
 class Fail(val status: Int, val body: Map<String, Any?>) : Exception(body.toString())
 
-fun fail(status: Int, code: String): Nothing = throw Fail(status, mapOf("message" to code))
+/** An error answer: `message` is a code the app maps or branches on, else a sentence the rider can read (the app shows it as it comes). */
+fun fail(status: Int, message: String): Nothing = throw Fail(status, mapOf("message" to message))
 
-/** Booking and validation errors (BookNewTripErrorResponse). */
-fun tripFail(code: String, message: String): Nothing = throw Fail(400, mapOf("errorCode" to code, "errorMessage" to message))
+/** Booking and validation errors (BookNewTripErrorResponse): `errorCode` is the [code] the app maps, else the sentence, as with [fail]. */
+fun tripFail(message: String, code: String? = null): Nothing = throw Fail(400, mapOf("errorCode" to (code ?: message), "errorMessage" to message))
 
 /** A trip's funding (RemoteTripFunding) from the rider's funding source and the ride purpose. */
 fun fundingJson(source: Map<String, Any?>?, purpose: Purpose?): Map<String, Any?> = mapOf(
@@ -112,6 +113,8 @@ class Trip(
     val card: Card?, val funding: Map<String, Any?>?, val extendedWindow: Boolean, val request: Map<String, Any?>,
 ) {
     var rating: Map<String, Any?>? = null
+    /** `none`, `not_handled` (a will-call trip: the rider calls the agency when ready to be picked up) or `handled`. */
+    var willcallStatus = "none"
     /** What a test set the vehicle to report, over the computed values. */
     var fixedVehicleStatus: String? = null
     var fixedPosition: LatLng? = null
@@ -141,7 +144,7 @@ class Realm(seed: Seed, val start: Instant) {
         }
     }
 
-    fun agency(endpoint: String?) = agencies.firstOrNull { it.endpoint == endpoint } ?: fail(404, "agency_not_found")
+    fun agency(endpoint: String?) = agencies.firstOrNull { it.endpoint == endpoint } ?: fail(404, "This agency is not served here.")
 
     /** A seed address: {"place": id} or {"number", "street"}. */
     private fun place(m: Map<String, Any?>) = m.int("place")?.let { gazetteer.place(it) }
@@ -158,6 +161,7 @@ class Realm(seed: Seed, val start: Instant) {
             passengers * u.agency.passengerFare, u.cards.firstOrNull { it.id == t.int("card") }, fundingJson(u.agency.funding.firstOrNull(), purpose), false,
             mapOf("companions" to passengers, "mobilityDevice" to u.mobility()),
         ).apply {
+            t.str("willcallStatus")?.let { willcallStatus = it }
             rating = t.int("rating")?.let { mapOf("rating" to it, "comment" to t.str("comment"), "timestamp" to iso(dropoffAt.plusSeconds(3600), u.agency.zone)) }
         }
     }

@@ -212,7 +212,7 @@ class LoggedOutTest {
         activity.type(R.id.emailTextField, "nobody@example.com")
         activity.tap(R.id.resetPasswordButton)
         awaitUntil { dialogMessage() != null }
-        assertEquals("email_not_found", dialogMessage())
+        assertEquals("There is no Example Operator 21 account with the e-mail address nobody@example.com.", dialogMessage())
         ShadowDialog.getLatestDialog().dismiss()
 
         activity.type(R.id.emailTextField, "dana.rider@example.com")

@@ -210,11 +210,11 @@ class SignupTest {
         next(R.id.signup_review)
         assertEquals("100 North Garfield Avenue Altadena AZ 91101", reviewRow(R.id.address))
 
-        // a login name the agency already has: the server's code is shown and the review stays
+        // a login name the agency already has: the server's sentence is shown and the review stays
         editRow(R.id.loginName, R.id.signup_login_name)
         type(R.id.loginNameTextField, "demo"); next(R.id.signup_review)
         click(R.id.registerButton)
-        assertEquals("username_taken", dialogMessage())
+        assertEquals("The login name demo is taken. Please choose another.", dialogMessage())
         assertEquals(R.id.signup_review, nav.currentDestination?.id)
     }
 }

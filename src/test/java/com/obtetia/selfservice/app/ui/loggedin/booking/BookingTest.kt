@@ -228,7 +228,7 @@ class BookingTest {
 
         pickPickupOnMap(LatLng(34.1550, -118.1322)) // on North Lake Avenue
         setDateTime(Calendar.getInstance().apply { add(Calendar.MINUTE, 10) })
-        nextShowsMessage("too_short_notice")
+        nextShowsMessage("Trips must be booked at least 60 minutes ahead.")
 
         setDateTime(tomorrowAt10())
         tap(R.id.nextButton)

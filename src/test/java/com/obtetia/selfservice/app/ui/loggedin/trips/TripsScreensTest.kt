@@ -149,6 +149,16 @@ class TripsScreensTest {
         val text = shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!
         val to = trip(id)["dropoffLocation"] as Map<*, *>
         assertTrue(text, text.startsWith("I'm on my way to ") && "https://www.google.com/maps/?q=${to["latitude"]},${to["longitude"]}" in text)
+
+        // made a will-call trip on the server: after a refresh the will-call section shows, and its button dials the agency
+        server.setTrip(id, willcallStatus = "not_handled")
+        val swipe = upcoming.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val call = upcoming.findViewById<TextView>(R.id.agencyPhoneWillCallButton)
+        waitFor("the will-call section") { call.isShown && "Call Example Operator 21 when you are ready to be picked up for trip $id" in texts(upcoming) }
+        call.performClick()
+        val dial = shadowOf(activity).nextStartedActivity
+        assertTrue("$dial", dial.action == Intent.ACTION_DIAL && dial.data.toString() == "tel:555-555-0121" && !link.isShown)
     }
 
     @Test
