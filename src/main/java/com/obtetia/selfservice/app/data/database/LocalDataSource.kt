@@ -171,31 +171,34 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
 
     suspend fun savePastAndCanceledTrips(trips: List<BookedTrip>) {
         withContext(Dispatchers.IO) {
-            // This matches every row whose type is not 1, so it covers both past (2) and canceled
-            // (3) trips.
-            val listPastAndCanceledFromDB = findPastAndCanceledTrips()
-            val listIDPastAndCanceledFromDB = listPastAndCanceledFromDB.map { it.tripId }
+            // One transaction: two saves at once do not store a trip twice.
+            boxStore.runInTx {
+                // This matches every row whose type is not 1, so it covers both past (2) and canceled
+                // (3) trips.
+                val listPastAndCanceledFromDB = findPastAndCanceledTrips()
+                val listIDPastAndCanceledFromDB = listPastAndCanceledFromDB.map { it.tripId }
 
-            for (newTrip in trips) {
+                for (newTrip in trips) {
 
-                // First check if newTrip exists in DB as past or canceled
-                if (listIDPastAndCanceledFromDB.contains(newTrip.tripId)) {
+                    // First check if newTrip exists in DB as past or canceled
+                    if (listIDPastAndCanceledFromDB.contains(newTrip.tripId)) {
 
-                    val oldTrip =
-                        listPastAndCanceledFromDB.firstOrNull { ot -> ot.tripId == newTrip.tripId }
-                    // Replace the stored trip only if it is not synced with the server
-                    if (oldTrip != null && oldTrip.isSyncedWithServer == false) {
-                        // Override and save new Trip object
-                        tripBox.remove(oldTrip.id)
+                        val oldTrip =
+                            listPastAndCanceledFromDB.firstOrNull { ot -> ot.tripId == newTrip.tripId }
+                        // Replace the stored trip only if it is not synced with the server
+                        if (oldTrip != null && oldTrip.isSyncedWithServer == false) {
+                            // Override and save new Trip object
+                            tripBox.remove(oldTrip.id)
+                            tripBox.put(newTrip)
+                        }
+                    } // Save Only if not existing in DB
+                    else {
+                        // A trip not found among the stored past or canceled rows is put as given.
                         tripBox.put(newTrip)
                     }
-                } // Save Only if not existing in DB
-                else {
-                    // A trip not found among the stored past or canceled rows is put as given.
-                    tripBox.put(newTrip)
                 }
-            }
 
+            }
         }
     }
 

@@ -20,6 +20,8 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class TripsRepository @Inject constructor(
@@ -97,13 +99,12 @@ class TripsRepository @Inject constructor(
                 serverCall { api.rateTrip(trip.tripId, TripRatingRequest(rating.rating, rating.comment ?: "")) }
             }
         }
-        val upcoming = serverCall { api.getUpcomingTrips().map { it.toBookedTrip() } }
+        refreshUpcomingTripsFromRemote()
         val config = localDataSource.getSystemConfig()
         val now = Instant.now()
         val from = now.minus((config?.operationalHistoryDays ?: HISTORY_DAYS).toLong(), ChronoUnit.DAYS)
         val to = now.plus((config?.orderLimitDays ?: HISTORY_DAYS).toLong(), ChronoUnit.DAYS)
         val history = serverCall { api.getTripHistory(from.toString(), to.toString()).map { it.toBookedTrip() } }
-        localDataSource.saveUpcomingTrips(upcoming)
         localDataSource.savePastAndCanceledTrips(history)
     }
 
@@ -125,10 +126,10 @@ class TripsRepository @Inject constructor(
     /** Stores the upcoming trips and the recent history; returns how many trips were fetched. */
     suspend fun fetchAllTripsFromRemote(): Int = refreshUpcomingTripsFromRemote().size + fetchRecentHistoryTrips().size
 
-    suspend fun refreshUpcomingTripsFromRemote(): List<BookedTrip> {
+    suspend fun refreshUpcomingTripsFromRemote(): List<BookedTrip> = upcomingTripsLock.withLock {
         val upcoming = serverCall { apiByAppMode.api.getUpcomingTrips().map { it.toBookedTrip() } }
         localDataSource.saveUpcomingTrips(upcoming)
-        return upcoming
+        upcoming
     }
 
     /** Stores the upcoming trips; returns the stored future trips. */
@@ -176,5 +177,7 @@ class TripsRepository @Inject constructor(
 
     companion object {
         private const val HISTORY_DAYS = 30
+        /** One fetch-and-store of the upcoming trips at a time (the sync's and the screens'), so an older list is never stored over a newer one. */
+        private val upcomingTripsLock = Mutex()
     }
 }

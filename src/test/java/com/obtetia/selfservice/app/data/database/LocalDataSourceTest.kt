@@ -15,6 +15,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.objectbox.BoxStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,6 +101,12 @@ class LocalDataSourceTest {
             assertEquals(listOf("1"), ids(db.getFutureTrips()))
             assertEquals("1", db.getNextTrip()?.tripId)
         }
+    }
+
+    @Test fun twoSavesOfTheSameHistoryAtOnceStoreEachTripOnce() {
+        val history = (1..200).map { trip("$it", "COMPLETE", "2029-12-30T09:00:00.000Z") }.toTypedArray()
+        runBlocking { List(2) { async(Dispatchers.IO) { db.savePastAndCanceledTrips(trips(*history).map { it.toBookedTrip() }) } }.awaitAll() }
+        assertEquals((1..200).map { "$it" }.sorted(), ids(runBlocking { db.getPastTrips() }))
     }
 
     @Test fun userAndSystemConfigFromJsonAreStoredAndReadBack() {

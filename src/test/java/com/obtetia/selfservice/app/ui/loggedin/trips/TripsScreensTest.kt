@@ -1,6 +1,7 @@
 package com.obtetia.selfservice.app.ui.loggedin.trips
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +12,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.obtetia.selfservice.app.ObtetiaApplication
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.ui.MainActivity
@@ -20,6 +24,9 @@ import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsCanceled
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsFutureFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsPastFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragment
+import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragmentArgs
+import com.obtetia.selfservice.app.utils.FutureTripFormatted
+import com.obtetia.selfservice.app.worker.SyncTripsWorker
 import com.obtetia.selfservice.stubs.server.StubServer
 import java.time.Duration
 import java.time.Instant
@@ -58,7 +65,8 @@ class TripsScreensTest {
         System.clearProperty("obtetia.server")
     }
 
-    private fun launchLoggedIn() {
+    /** Logs "demo" in and opens Trips; with [booked], as the app does after booking that trip (stored, then passed as newlyBooked). */
+    private fun launchLoggedIn(booked: String? = null): Long? {
         val graph = (RuntimeEnvironment.getApplication() as ObtetiaApplication).applicationComponent
         graph.sharedPreferences().agencyEndpoint = agency
         runBlocking { graph.loginRepository().login("demo", "Demo1234") }
@@ -74,8 +82,10 @@ class TripsScreensTest {
         controller.start().postCreate(null).resume().visible()
         // the start ends on the booking start screen, whose bottom bar leads to Trips
         waitFor("the booking start") { navHost().navController.currentDestination?.id == R.id.empty_booking_fragment }
-        navHost().navController.navigate(R.id.action_emptyBooking_to_trips)
+        val stored = booked?.let { runBlocking { graph.tripsRepository().fetchTripByID(it) }.id }
+        navHost().navController.navigate(R.id.action_emptyBooking_to_trips, TripsCollectionFragmentArgs(newlyBooked = booked?.let { arrayOf(it) }).toBundle())
         waitFor("the Trips screen") { current() is TripsCollectionFragment && texts().any { it.startsWith("To ") } }
+        return stored
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
@@ -128,10 +138,30 @@ class TripsScreensTest {
         val later = texts(upcoming.findViewById(R.id.futureTrips))
         assertTrue(later.toString(), later.first().contains(" – ") && later.containsAll(listOf("1002", "1003")) && "1001" !in later)
 
-        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(3)))
         val swipe = upcoming.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the new trip") { !swipe.isRefreshing && id in tripIds(upcoming.findViewById(R.id.futureTrips)) }
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
+        val work = WorkManager.getInstance(activity)
+        val listed = mutableListOf("1002", "1003")
+        repeat(5) { i -> // each refresh while a trips sync (SyncTripsWorker) runs: the fetched trips stay listed, each once
+            val sync = OneTimeWorkRequest.from(SyncTripsWorker::class.java).also { work.enqueue(it) }
+            waitFor("the sync") { work.getWorkInfoById(sync.id).get().state != WorkInfo.State.ENQUEUED }
+            listed += server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(3L + i)))
+            refresh.onRefresh()
+            waitFor("the refresh and the sync") { !swipe.isRefreshing && work.getWorkInfoById(sync.id).get().state.isFinished }
+            waitFor("the refreshed trips $listed") { tripIds(upcoming.findViewById(R.id.futureTrips)) == listed }
+        }
+    }
+
+    @Test
+    fun aTripJustBookedIsHighlightedOnUpcomingOnceTheTripsAreFetched() {
+        val id = server.addTrip(agency, "demo", "Pasadena City Hall", "120 East Colorado Boulevard", Instant.now().plus(Duration.ofDays(3)))
+        val storedAtBooking = launchLoggedIn(booked = id)
+        val list = tab(0).requireView().findViewById<RecyclerView>(R.id.futureTrips)
+        fun row() = (list.adapter as DateHeaderTripAdapter<*>).currentList.indexOfFirst { it.key == id }
+        fun listed() = ((list.adapter as DateHeaderTripAdapter<*>).currentList[row()] as TripListItem.Trip<*>).trip as FutureTripFormatted
+        // the fetch that follows opening Trips stores the trips anew, and the list shows them
+        waitFor("the fetched trip listed") { listed().databaseId != storedAtBooking && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
+        assertTrue(list.findViewHolderForAdapterPosition(row())!!.itemView.background is ColorDrawable) // faded from colorAccent
     }
 
     @Test

@@ -23,6 +23,8 @@ sealed class TripListItem<out T> {
 class TripListItemDiff<T> : DiffUtil.ItemCallback<TripListItem<T>>() {
     override fun areItemsTheSame(oldItem: TripListItem<T>, newItem: TripListItem<T>) = oldItem.key == newItem.key
     override fun areContentsTheSame(oldItem: TripListItem<T>, newItem: TripListItem<T>) = oldItem == newItem
+    // A changed trip (e.g. stored anew under another database id) is rebound in its own row view, so the row the rider sees keeps a highlight.
+    override fun getChangePayload(oldItem: TripListItem<T>, newItem: TripListItem<T>): Any = newItem
 }
 
 class DateHeaderViewHolder(val binding: ItemDateHeaderBinding) : RecyclerView.ViewHolder(binding.root)
