@@ -63,7 +63,7 @@ class StubServer(port: Int = 0, dataDir: File = File("stubs/server/data")) {
                 longitude: Double? = null, willcallStatus: String? = null, testing: Boolean = false) = locked(realm(testing)) {
         val t = trips.first { it.id == tripId }
         status?.let { t.status = it }
-        willcallStatus?.let { require(it in setOf("none", "not_handled", "handled")) { "will-call status: $it" }; t.willcallStatus = it }
+        willcallStatus?.let { t.willcallStatus = it }
         vehicleStatus?.let { t.fixedVehicleStatus = it }
         if (latitude != null && longitude != null) t.fixedPosition = LatLng(latitude, longitude)
         if (t.vehicle == null && (vehicleStatus != null || latitude != null)) t.vehicle = t.user.agency.vehicles.first()
