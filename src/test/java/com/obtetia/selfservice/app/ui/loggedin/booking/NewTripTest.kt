@@ -146,6 +146,7 @@ class NewTripTest {
             updateDate(tomorrowAt10.get(Calendar.YEAR), tomorrowAt10.get(Calendar.MONTH), tomorrowAt10.get(Calendar.DAY_OF_MONTH))
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
+        shadowOf(Looper.getMainLooper()).idle() // the date dialog's OK reaches the screen through a posted message
         tap(R.id.timeSelectButton)
         (shownDialog() as TimePickerDialog).apply { updateTime(10, 0); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
         tap(R.id.nextButton)
