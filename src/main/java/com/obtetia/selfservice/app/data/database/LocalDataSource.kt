@@ -185,8 +185,9 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
 
                         val oldTrip =
                             listPastAndCanceledFromDB.firstOrNull { ot -> ot.tripId == newTrip.tripId }
-                        // Replace the stored trip only if it is not synced with the server
-                        if (oldTrip != null && oldTrip.isSyncedWithServer == false) {
+                        // Replace the stored trip only if it is not synced with the server, unless it
+                        // holds a rating that the server's copy lacks (the next sync sends it)
+                        if (oldTrip != null && oldTrip.isSyncedWithServer == false && (oldTrip.rating == null || newTrip.rating != null)) {
                             // Override and save new Trip object
                             tripBox.remove(oldTrip.id)
                             tripBox.put(newTrip)
@@ -470,6 +471,7 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     //region  ON IO SCOPE
     internal fun findUpcomingTripsAscending(): List<BookedTrip> {
         val queryBuilder = tripBox.query().equal(BookedTrip_.type, 1) // upcoming
+            .order(BookedTrip_.pickupTime)  // sort
             .build()
 
         return queryBuilder.find()
