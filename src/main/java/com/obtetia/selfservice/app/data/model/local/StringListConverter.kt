@@ -17,8 +17,9 @@ class StringListConverter : PropertyConverter<List<String>?, String?> {
     }
 
     /**
-     * A null or empty list is stored as "" and reads back as [""], and items containing commas
+     * A null or empty list is stored as "" and reads back as an empty list, and items containing commas
      * come back split.
      */
-    override fun convertToEntityProperty(databaseValue: String?) = databaseValue?.split(",")
+    override fun convertToEntityProperty(databaseValue: String?) =
+        databaseValue?.let { if (it.isEmpty()) emptyList<String>() else it.split(",") }
 }
