@@ -33,8 +33,9 @@ class ApiByAppMode @Inject constructor(
 
     val api: ObtetiaApi
         get() = synchronized(apis) {
-            apis.getOrPut(currentMode) {
-                retrofitBuilder.baseUrl(serverBaseUrl + currentMode.path).build().create(ObtetiaApi::class.java)
+            val mode = currentMode
+            apis.getOrPut(mode) {
+                retrofitBuilder.baseUrl(serverBaseUrl + mode.path).build().create(ObtetiaApi::class.java)
             }
         }
 }
