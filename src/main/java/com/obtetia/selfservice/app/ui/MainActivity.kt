@@ -11,6 +11,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
@@ -48,6 +50,8 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
   private lateinit var sharedVMLoggedIn: SharedViewModelForLoggedin
 
   private lateinit var viewModel: MainActivityViewModel
+
+  private var pendingRatingObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -244,8 +248,9 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
   /* Prompt user to rate a pending trip that was stored previously,
   * set it as tripToRate and clear the pending one */
   private fun checkForPendingRatingTrip() {
-    viewModel.isRatingEnabled()
-      .observe(this) { isRatingEnabled ->
+    pendingRatingObserver?.let { (liveData, observer) -> liveData.removeObserver(observer) }
+    val liveData: LiveData<Boolean> = viewModel.isRatingEnabled()
+    val observer = Observer<Boolean> { isRatingEnabled ->
         Timber.d("isRatingEnabled $isRatingEnabled")
         // When the activity was opened from a trip-complete notification, the stored pending trip
         // is left untouched.
@@ -261,6 +266,8 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
           }
         }
       }
+    liveData.observe(this, observer)
+    pendingRatingObserver = liveData to observer
   }
 
   fun startTripsScreen() {
