@@ -228,6 +228,9 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
                     && (stalenessDays == null || stalenessDays > 7)
                 ) {
                     handleFlexibleUpdate(appUpdateInfo, activity)
+                } else {
+                    Timber.d("App update not started, proceed to configs update")
+                    updateConfigs()
                 }
             } else {
                 Timber.d("No app update, proceed to configs update")
@@ -289,7 +292,7 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     }
 
     private fun showAppUpdateProgress(bytesDownloaded: Long, totalBytesToDownload: Long) {
-        val progress = (bytesDownloaded / totalBytesToDownload).toInt()
+        val progress = (bytesDownloaded * appUpdateProgress.max / totalBytesToDownload).toInt()
 
         appUpdateProgress.progress = progress
         progressSpinner.visibility = View.GONE
