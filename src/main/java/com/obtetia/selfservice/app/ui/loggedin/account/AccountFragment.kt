@@ -116,6 +116,7 @@ class AccountFragment : BaseFragment() {
         // there is exactly one ride purpose; zero or several purposes both leave singlePurpose
         // null.
         viewModel.isBookingAllowed.observe(viewLifecycleOwner) { isBookingAllowed ->
+            viewModel.ridePurposeList.removeObservers(viewLifecycleOwner)
             viewModel.ridePurposeList.observe(viewLifecycleOwner){ ridePurposeList ->
                 val hasSinglePurpose = ridePurposeList.size == 1
                 val singlePurpose = if (hasSinglePurpose) ridePurposeList[0] else null
@@ -155,6 +156,7 @@ class AccountFragment : BaseFragment() {
         sharedViewModel.saveNewTripPurpose(singlePurpose)
         // Navigation waits for isMapsAllowed to have a value. A null value counts as no maps.
         viewModel.isMapsAllowed.observe(viewLifecycleOwner){ isMapsAllowed ->
+            viewModel.isMapsAllowed.removeObservers(viewLifecycleOwner)
             val action = if(isMapsAllowed == true){
                 AccountFragmentDirections.actionAccountToItinerary()
             }else{
@@ -180,6 +182,7 @@ class AccountFragment : BaseFragment() {
         // This is read once per resume because getDefaultCardID clears the newly set ID as it
         // returns it.
         val defaultCardID = getDefaultCardID()
+        sharedViewModel.getPaymentMethodLiveData()?.removeObservers(viewLifecycleOwner)
         sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner){ methods ->
             if(methods != null && methods.isNotEmpty()){
                 // The first method is shown when the default ID is null or matches no method.
