@@ -96,7 +96,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     }
 
     private fun setupRecyclerView() {
-        // When no card list is loaded yet, no adapter is created and the list stays empty.
+        // When no card list is loaded yet, no adapter is created here; observeData creates it once the list arrives.
         val cards = sharedViewModel.getPaymentMethodLiveData()?.value as List<PaymentMethod>?
         adapter = cards?.let { list ->
             CardListAdapter(list,
@@ -117,6 +117,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     private fun observeData() {
         sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner) { cards ->
             if (cards != null) {
+                if (adapter == null) setupRecyclerView()
                 adapter?.submitList(cards)
                 adapter?.updateDataSet(cards)
             }
@@ -126,6 +127,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     private fun observeUiState(cardId: Int) {
         // Events are consumed, so the last value re-delivered to an observer added by a later
         // confirm click is not handled a second time.
+        viewModel.uiState.removeObservers(viewLifecycleOwner)
         viewModel.uiState.observe(viewLifecycleOwner) { uiModel ->
             if (uiModel == null) return@observe
 
