@@ -45,7 +45,7 @@ class LoggedInResetPasswordFragment : BaseFragment(), InfoDialogWithCallback.Lis
         val binding = DataBindingUtil.inflate<LoggedinResetPasswordFragmentBinding>(inflater, R.layout.loggedin_reset_password_fragment, container, false)
         binding.viewModel = viewModel
         // Lets the binding observe the view model's LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.resetPasswordButton.setOnClickListener {
             Timber.d("Reset password button clicked.")
             // With no network, the click starts no request.
