@@ -76,6 +76,7 @@ class PaymentFragment : BrainTreeFragment() {
     }
 
     private fun observeData() {
+        sharedViewModel.getPaymentMethodLiveData()?.removeObservers(viewLifecycleOwner)
         sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner) {
             it?.let { pmList -> renderUI(pmList) }
         }
@@ -133,6 +134,7 @@ class PaymentFragment : BrainTreeFragment() {
 
 
     private fun observeUiState() {
+        viewModel.uiState.removeObservers(viewLifecycleOwner)
         viewModel.uiState.observe(viewLifecycleOwner) { uiModel: PaymentUiModel? ->
             if (uiModel == null) return@observe
             // Each event is consumed once, so observing again does not show the same dialog or
