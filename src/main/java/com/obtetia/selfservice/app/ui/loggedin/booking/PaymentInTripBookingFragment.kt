@@ -131,7 +131,9 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
 
         // The user's toggle comes first, then the trip's inverted no-card flag, then whether any
         // card is recorded.
+        binding.payWithCCSwitcher.setOnCheckedChangeListener(null)
         binding.payWithCCSwitcher.isChecked = isPayWithCreditCard ?: (cachedNewTrip.isNoCardPay()?.not() ?: isCardInfoAdded)
+        setListeners()
         // The switch can only be toggled when the trip has both a card id and a name.
         binding.payWithCCSwitcher.isClickable = isCardInfoAdded
 
