@@ -54,6 +54,7 @@ class CardListAdapter(
 
         returnValue.binding.itemContainer.setOnClickListener { view ->
             val position = returnValue.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             Timber.d("clicked on item %d", position)
             // unselect previous item
             if (previouslySelected != null) {
