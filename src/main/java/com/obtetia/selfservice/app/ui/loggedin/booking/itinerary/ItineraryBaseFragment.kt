@@ -35,7 +35,8 @@ import com.obtetia.selfservice.app.utils.mapErrorCode
 import com.obtetia.selfservice.app.utils.placeDetailsToAddress
 import com.obtetia.selfservice.app.utils.setFullAddress
 import com.obtetia.selfservice.app.utils.hideKeyboard
-import kotlinx.coroutines.runBlocking
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.Calendar
 import java.util.TimeZone
@@ -147,12 +148,12 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		if (checkIsNetworkAvailable(requireActivity())) {
 			if (isValid()) {
 				setIsLoading(true)
-				// Blocks until any map-pin address is parsed, so the request that validateTrip
+				// Waits until any map-pin address is parsed, so the request that validateTrip
 				// builds from the local cache already holds that address.
-				runBlocking {
+				viewLifecycleOwner.lifecycleScope.launch {
 					viewModel.parseMapPinAddressIfNecessary(googlePlacesApiKey,systemConfig)
+					validateTrip()
 				}
-				validateTrip()
 			} else {
 				showInfoDialog(R.string.invalid_pu_or_do_address, "ItineraryScreenDialog")
 			}
@@ -173,6 +174,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 	 * observer fires later. Place details, validation and error are checked in that order.
 	 */
 	protected fun observeUiState() {
+		viewModel.uiState.removeObservers(viewLifecycleOwner)
 		viewModel.uiState.observe(viewLifecycleOwner) {
 			it ?: return@observe
 			val placeDetailsEvent = it.getPlaceDetailsSuccess
