@@ -121,7 +121,7 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
                 // field keeps the cached address.
                 sharedViewModel.getBookingDeeplinkData()?.puLat?.toDoubleOrNull()?.let { lat ->
                     val puLon = sharedViewModel.getBookingDeeplinkData()?.puLon?.toDoubleOrNull()
-                    val latLng = LatLng(lat, puLon!!)
+                    val latLng = LatLng(lat, puLon ?: return@let)
                     val address = viewModel.getAddressFromLatLng(latLng, geoCoder)
                     saveSelectedAddress(address, true)
                     binding.pickupSelected = true
@@ -129,7 +129,7 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
                 }
                 sharedViewModel.getBookingDeeplinkData()?.doLat?.toDoubleOrNull()?.let { lat ->
                     val doLon = sharedViewModel.getBookingDeeplinkData()?.doLon?.toDoubleOrNull()
-                    val latLng = LatLng(lat, doLon!!)
+                    val latLng = LatLng(lat, doLon ?: return@let)
                     val address = viewModel.getAddressFromLatLng(latLng, geoCoder)
                     setPickupSelected(true)
                     saveSelectedAddress(address, false)
