@@ -227,7 +227,9 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
             val doLon = sharedViewModel.getBookingDeeplinkData()?.doLon
             val doTime = sharedViewModel.getBookingDeeplinkData()?.doTime
 
-            if (!puLat.isNullOrEmpty() && !puLon.isNullOrEmpty()) {
+            if (!puLat.isNullOrEmpty() && !puLon.isNullOrEmpty() &&
+                puLat.toDoubleOrNull() != null && puLon.toDoubleOrNull() != null
+            ) {
                 puLatParam = puLat.toDoubleOrNull()!!
                 puLonParam = puLon.toDoubleOrNull()!!
                 val currentLatLng = LatLng(
@@ -241,7 +243,9 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
                 drawMarkerForSelectedAddress(address, true)
             }
 
-            if (!doLat.isNullOrEmpty() && !doLon.isNullOrEmpty()) {
+            if (!doLat.isNullOrEmpty() && !doLon.isNullOrEmpty() &&
+                doLat.toDoubleOrNull() != null && doLon.toDoubleOrNull() != null
+            ) {
                 doLatParam = doLat.toDoubleOrNull()!!
                 doLonParam = doLon.toDoubleOrNull()!!
                 val currentLatLng = LatLng(
@@ -642,7 +646,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
     }
 
     private fun invokeMyLocation() {
-        map.let {
+        if (::map.isInitialized) {
             addDeviceLocationMarker(true)
         }
     }
