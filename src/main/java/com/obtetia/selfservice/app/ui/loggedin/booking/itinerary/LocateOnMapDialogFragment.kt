@@ -111,8 +111,9 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
             binding.centerPoint.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_pick_up_small))
         }
 
-        // addressNew is top-level, so it may still hold an address from an earlier dialog. If it
-        // is null, the dialog closes without a callback.
+        // addressNew is top-level, so it is cleared here and only holds an address resolved in
+        // this dialog. If it is null, the dialog closes without a callback.
+        addressNew = null
         binding.locateOnMapBottomSheet.setLocation.setOnClickListener {
             addressNew?.let {
                 locateOnMapDialogCallbackListener.onDataReceivedLocateOnMap(it)
@@ -189,14 +190,16 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
         addDeviceLocationMarker()
 
 
-        // Every time panning stops, the map center is geocoded. A geocoder failure is ignored, so
-        // the previous address stays shown.
+        // Every time panning stops, the map center is geocoded. A geocoder failure clears the
+        // shown and selected address.
         map.setOnCameraIdleListener {
             try {
                 val latLng = map.cameraPosition.target
                 enterMapMarkerAddress(viewModelItinerary.getAddressFromLatLng(latLng, geoCoder))
             } catch (ex: Exception) {
-
+                Timber.e(ex)
+                addressNew = null
+                _binding?.let { it.locateOnMapBottomSheet.LocationTextField.setText("") }
             }
         }
     }
@@ -242,6 +245,7 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
                 // added and the camera stays where it was.
                 val locationResult = fusedLocationClient.lastLocation
                 locationResult.addOnCompleteListener { task ->
+                    if (_binding == null) return@addOnCompleteListener
                     if (task.isSuccessful) {
                         val lastKnownTask = task.result
                         if (lastKnownTask != null) {
