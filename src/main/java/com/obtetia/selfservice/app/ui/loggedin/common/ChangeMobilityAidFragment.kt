@@ -167,7 +167,12 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
     private fun onClickApplyChangeButton() {
         val selectedMobAid = viewModel.getSelectedMobilityAid()
         // Compared by label, not code; an unchanged choice navigates back without any request.
-        if (selectedMobAid == null || selectedMobAid.label == defaultMobilityAid?.label) finish()
+        val currentMobAidLabel = if (isBookingTrip) {
+            sharedViewModel.cachedNewTrip.value?.mobilityAid?.label
+        } else {
+            defaultMobilityAid?.label
+        }
+        if (selectedMobAid == null || selectedMobAid.label == currentMobAidLabel) finish()
         else {
             // A selection without a code does nothing.
             val selectedMobAidCode = selectedMobAid.code ?: return
