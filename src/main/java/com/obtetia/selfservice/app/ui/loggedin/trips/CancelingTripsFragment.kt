@@ -77,6 +77,7 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
         binding.isLoading = true
         setupRecyclerView(binding)
+        renderUI()
 
         binding.confirmCancelButton.setOnClickListener {
             val cancelingTripFormatted = viewModel.cancelingTrip
@@ -116,7 +117,6 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
     override fun onResume() {
         super.onResume()
-        renderUI()
 
         // After the fragment is recreated, the success dialog may still be showing. The listener
         // is reattached so its positive click still navigates.
@@ -165,9 +165,10 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
                     if (tripsToBeCanceled.isNotEmpty()) {
                         initAndPreselect(preselectTripId, sameDayTripIds)
-                        // first throws if preselectTripId is not among the formatted trips, so the
-                        // preselected ID must be one of the same-day IDs present in the list.
-                        val cancelingTrip =  tripsToBeCanceled.first{ t -> preselectTripId == t.tripID}
+                        // If preselectTripId is not among the formatted trips, the first listed
+                        // trip is used instead.
+                        val cancelingTrip =  tripsToBeCanceled.firstOrNull{ t -> preselectTripId == t.tripID}
+                                ?: tripsToBeCanceled.first()
                         viewModel.cancelingTrip = cancelingTrip
 
                         adapter.submitList(tripsToBeCanceled)
@@ -324,7 +325,7 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     }
 
     override fun onDialogPositiveClick() {
-        findNavController().navigate(CancelingTripsFragmentDirections.actionCancelingToCanceledTripList(newlyCanceled))
+        findNavController().navigate(CancelingTripsFragmentDirections.actionCancelingToCanceledTripList(newlyCanceled ?: sharedViewModel.tripsCanceledByUser))
     }
 
     private fun showCancelWarningDialog() {
