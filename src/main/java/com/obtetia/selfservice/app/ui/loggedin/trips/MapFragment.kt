@@ -165,7 +165,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
             Timber.d("vehicle POSITION LiveData updated")
             pollingLat = lat
             pollingLng = lng
-            updateMapMarkers(nextTrip!!)
+            nextTrip?.let { updateMapMarkers(it) }
           }
         }
       })
