@@ -161,17 +161,17 @@ class TripRatingFragment : BaseFragment(), InfoDialogWithCancelOk.Listener {
   }
 
   private fun handleRating(score: Int) {
-    // maxScore is set in onViewCreated before the star listeners exist. require throws if the
-    // configured maximum differs from the number of star views.
-    maxScore?.let { maxScore ->
-      require(starList.size == maxScore)
+    // maxScore is set in onViewCreated before the star listeners exist. The stars drawn follow the
+    // number of star views, whatever maximum is configured.
+    maxScore?.let { _ ->
+      require(score in 1..starList.size)
 
       // sets filled stars up to the score number
       for (i in 1..score) {
         starList[i - 1].setFilledStar()
       }
       // and resets other stars to empty
-      for (i in score + 1..maxScore) {
+      for (i in score + 1..starList.size) {
         starList[i - 1].setOutlinedStar()
       }
 
