@@ -140,6 +140,7 @@ class TripDetailsCanceledFragment : TripDetailsBaseFragment() {
     }
 
     private fun renderUiWithTripFromDB() {
+        viewModel.canceledTrips.removeObservers(viewLifecycleOwner)
         viewModel.canceledTrips.observe(
             viewLifecycleOwner
         ) { trips ->
@@ -169,6 +170,9 @@ class TripDetailsCanceledFragment : TripDetailsBaseFragment() {
             if (isNetworkAvailable()) {
                 viewModel.fetchRecentHistoryTrips()
                 observeFetchHistoryTripsResult()
+            } else {
+                binding.isLoading = false
+                renderUiWithTripFromDB()
             }
         }
     }
@@ -277,9 +281,9 @@ class TripDetailsCanceledFragment : TripDetailsBaseFragment() {
     private fun bookAgain() {
         // Book again does nothing without a network connection or a loaded trip.
         if (isNetworkAvailable() && currentTrip != null) {
-            binding.isLoading = true
             // Validation starts only when a book-again trip could be built from the current one.
             sharedViewModel.createBookAgainTrip(currentTrip!!)?.let { cachedNewTrip ->
+                binding.isLoading = true
                 viewModel.validateTripAndCalculateFare(cachedNewTrip.toNewTripRequest(requireContext()))
                 observeUiState(cachedNewTrip)
             }
