@@ -406,7 +406,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
                 viewModel.validateTripAndCalculateFare(trip.toNewTripRequest(requireContext()))
 
                 observeUiState(trip)
-            }
+            } else binding.isLoading = false
         }
     }
 
