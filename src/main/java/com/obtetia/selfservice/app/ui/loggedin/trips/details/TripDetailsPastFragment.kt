@@ -44,6 +44,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
     private var tripNoShowFromNotification = false
     private var currentTrip: BookedTrip? = null
     private lateinit var starList: List<ImageView>
+    private var pastTripsObserved = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The factory is injected before anything else so that it is set by the time onCreateView
@@ -70,6 +71,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
         val star4 = binding.ratingStars.star4
         val star5 = binding.ratingStars.star5
         starList = listOf(star1, star2, star3, star4, star5)
+        pastTripsObserved = false
         getTripId()
         isScreenReaderOn = requireContext().isScreenReaderOn()
         // With a screen reader the map is hidden and the trip is loaded straight away, without
@@ -158,6 +160,9 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
             if (isNetworkAvailable()) {
                 viewModel.fetchRecentHistoryTrips()
                 observeFetchHistoryTripsResult()
+            } else {
+                binding.isLoading = false
+                renderUiWithTripFromDB()
             }
         }
     }
@@ -228,6 +233,8 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
     private fun renderUiWithTripFromDB() {
         // This observer runs on every emission of past trips, so the page renders again whenever
         // the stored list changes.
+        if (pastTripsObserved) return
+        pastTripsObserved = true
         viewModel.getPastTrips().observe(viewLifecycleOwner) { tripList ->
             currentTrip = tripList.firstOrNull { it.tripId == tripId }
             if (currentTrip != null) {
@@ -332,7 +339,9 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
         // Without a network or a loaded trip, nothing happens and no loading state is shown.
         if (isNetworkAvailable() && currentTrip != null) {
             binding.isLoading = true
-            sharedViewModel.createBookAgainTrip(currentTrip!!)?.let { trip ->
+            val bookAgainTrip = sharedViewModel.createBookAgainTrip(currentTrip!!)
+            if (bookAgainTrip == null) binding.isLoading = false
+            bookAgainTrip?.let { trip ->
                 viewModel.validateTripAndCalculateFare(trip.toNewTripRequest(requireContext()))
                 observeUiState(trip)
             }
