@@ -38,6 +38,7 @@ class TripsCanceledFragment : BaseFragment() {
     private var lastTripOnList: BookedTrip? = null
     private var canceledTripsCount: Int? = null
     private var hasFetchedAllFromArchive: Boolean = false
+    private var isFetchingMore: Boolean = false
     private var newlyCanceled: Array<String>? = null
     private val adapter: CanceledTripAdapter = CanceledTripAdapter(
         CanceledTripOnClickListener {
@@ -94,6 +95,8 @@ class TripsCanceledFragment : BaseFragment() {
                 binding.swipeRefresh.isRefreshing = true
                 Toast.makeText(requireContext(), getString(R.string.refreshing), Toast.LENGTH_SHORT)
                     .show()
+            } else {
+                binding.swipeRefresh.isRefreshing = false
             }
         }
     }
@@ -185,7 +188,8 @@ class TripsCanceledFragment : BaseFragment() {
     }
 
     private fun fetchMoreTripsFromArchive() {
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable() && !isFetchingMore) {
+            isFetchingMore = true
             setIsLoading(true)
             showFetchMoreToast()
             viewModel.fetchMoreCanceledTrips()
@@ -225,6 +229,7 @@ class TripsCanceledFragment : BaseFragment() {
 
     private fun onFetchMoreSuccess(hasFetchedAll: Boolean) {
         Timber.d("Fetched more canceled trips successfully! UI will be updated based on data observation.")
+        isFetchingMore = false
         setIsLoading(false)
         if (hasFetchedAll) {
             hasFetchedAllFromArchive = true
@@ -239,6 +244,7 @@ class TripsCanceledFragment : BaseFragment() {
 
     private fun onError(e: String) {
         binding.swipeRefresh.isRefreshing = false
+        isFetchingMore = false
         setIsLoading(false)
         var err = e
         // mapErrorCode yields a string resource for known codes. Unknown codes are shown as the
