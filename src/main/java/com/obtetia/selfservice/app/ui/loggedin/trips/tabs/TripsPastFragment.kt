@@ -40,6 +40,7 @@ class TripsPastFragment : BaseFragment() {
     // State variables
     private var lastTripOnList: BookedTrip? = null
     private var hasFetchedAllFromArchive = false
+    private var isFetchingMore = false
     private var isRatingEnabled: Boolean? = null
 
     private val sharedViewModel: SharedViewModelForLoggedin by activityViewModels()
@@ -78,6 +79,11 @@ class TripsPastFragment : BaseFragment() {
         observeUiState()
     }
 
+    override fun onDestroyView() {
+        binding.pastTrips.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupSwipeRefreshLayout() {
         binding.swipeRefresh.setOnRefreshListener {
             if (isNetworkAvailable()) {
@@ -85,6 +91,8 @@ class TripsPastFragment : BaseFragment() {
                 isMainThread()
                 binding.swipeRefresh.isRefreshing = true
                 Toast.makeText(requireContext(), getString(R.string.refreshing), Toast.LENGTH_SHORT).show()
+            } else {
+                binding.swipeRefresh.isRefreshing = false
             }
         }
     }
@@ -111,7 +119,8 @@ class TripsPastFragment : BaseFragment() {
     }
 
     private fun fetchMoreTripsFromArchive() {
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable() && !isFetchingMore) {
+            isFetchingMore = true
             setIsLoading(true)
             showFetchMoreToast()
             viewModel.fetchMorePastTrips()
@@ -196,6 +205,7 @@ class TripsPastFragment : BaseFragment() {
 
     private fun onFetchMoreSuccess(hasFetchedAll: Boolean) {
         Timber.d("Fetched more past trips successfully!")
+        isFetchingMore = false
         setIsLoading(false)
         if (hasFetchedAll) {
             // After the last page, an empty list means there are no past trips at all, so the
@@ -210,6 +220,7 @@ class TripsPastFragment : BaseFragment() {
 
     private fun onError(err: String) {
         binding.swipeRefresh.isRefreshing = false
+        isFetchingMore = false
         setIsLoading(false)
         val errCodeResId = mapErrorCode(err)
         // Falls back to the raw error text when mapErrorCode has no string resource for it.
