@@ -139,12 +139,15 @@ class TripsUpcomingFragment : BaseFragment() {
                 binding.swipeRefresh.isRefreshing = true
 
                 Toast.makeText(requireContext(), getString(R.string.refreshing), Toast.LENGTH_SHORT).show()
+            } else {
+                binding.swipeRefresh.isRefreshing = false
             }
         }
     }
 
     private fun handleNoTrip() {
         // The list here includes the next trip, so an empty list means no upcoming trip at all.
+        viewModel.futureTripsLiveData?.removeObservers(viewLifecycleOwner)
         viewModel.futureTripsLiveData?.observe(viewLifecycleOwner, Observer {
             Timber.d("handleNoTrip: FutureTrips (including Next trip) size " + it?.size)
             val hasFutureTrips = it.isNotEmpty()
@@ -152,6 +155,7 @@ class TripsUpcomingFragment : BaseFragment() {
             if (!hasFutureTrips) {
                 // Separates "no upcoming trips" from "no trips at all" so the matching message is
                 // shown.
+                viewModel.allTripsLiveData?.removeObservers(viewLifecycleOwner)
                 viewModel.allTripsLiveData?.observe(viewLifecycleOwner, Observer {
                     Timber.e("handleNoTrip: AllTrips size " + it.size)
                     val hasAnyTrip = it.isNotEmpty()
@@ -189,6 +193,7 @@ class TripsUpcomingFragment : BaseFragment() {
         }
 
         isObservingVehicleStatus = true
+        sharedViewModel.vehicleStatus.removeObservers(viewLifecycleOwner)
         Timber.d("Is polling for vehicle status. Observer it.")
         sharedViewModel.vehicleStatus.observe(viewLifecycleOwner) {
             if (it != null) {
@@ -288,8 +293,8 @@ class TripsUpcomingFragment : BaseFragment() {
                 formattedData = futureTrips.map { trip ->
                     formatFutureTrip(trip, requireContext())
                 }
+                adapter.addHeaderAndSubmitList(formattedData, requireContext())
             }
-            adapter.addHeaderAndSubmitList(formattedData, requireContext())
         }
     }
 
