@@ -48,7 +48,7 @@ class AgencyListViewModel @Inject constructor(
 
     private fun getRegistrationFieldsJob(): Job {
         // This is set on the calling thread before launch, so callers must be on the main thread.
-        // Nothing in the job sets it back to false; only reset() does.
+        // The job sets it back to false when the result or error is emitted; reset() also does.
         _isLoading.value = true
 
         return viewModelScope.launch(dispatcherProvider.io) {
@@ -58,12 +58,14 @@ class AgencyListViewModel @Inject constructor(
                 val registrationFields = repository.fetchRegisterFieldsFromRemote()
                 // LiveData must be updated on the main thread
                 withContext(dispatcherProvider.main) {
+                    _isLoading.value = false
                     emitUiState(showSuccess = Event(registrationFields))
                 }
             } catch (ex: IOException) {
                 // This fallback is used when the exception carries no message.
                 val message = ex.message ?: "Failed to fetch Registration Fields from the server"
                 withContext(dispatcherProvider.main) {
+                    _isLoading.value = false
                     emitUiState(showError = Event(message))
                 }
             }
