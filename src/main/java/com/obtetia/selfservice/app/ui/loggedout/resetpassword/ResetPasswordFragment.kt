@@ -44,6 +44,14 @@ class ResetPasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         // lifecycle step reads it.
         presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("userEmail")?.let { userEmail = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::userEmail.isInitialized) {
+            outState.putString("userEmail", userEmail)
+        }
     }
 
     override fun onCreateView(
