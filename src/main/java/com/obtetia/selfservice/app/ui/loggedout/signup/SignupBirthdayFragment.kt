@@ -220,8 +220,8 @@ class SignupBirthdayFragment: SignupFragment() {
         val now = GregorianCalendar()
         val enteredDate = GregorianCalendar(year, month, day)
         // The entered date is midnight of that day while now carries the current time, so today's
-        // date passes and tomorrow's fails.
-        return enteredDate < now
+        // date passes and tomorrow's fails. A day the month lacks rolls over and fails too.
+        return enteredDate.get(Calendar.DAY_OF_MONTH) == day && enteredDate < now
     }
 
     private fun showError() {
