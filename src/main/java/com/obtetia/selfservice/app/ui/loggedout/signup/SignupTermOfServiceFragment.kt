@@ -65,6 +65,8 @@ class SignupTermOfServiceFragment : SignupFragment(), View.OnTouchListener,
         mScrollView = view.findViewById(R.id.scroll_view)
         mScrollView.setOnTouchListener(this)
         mScrollView.viewTreeObserver.addOnScrollChangedListener(this)
+        // Content that fits without scrolling never raises a scroll event, so check once after layout.
+        mScrollView.post { onScrollChanged() }
         mAgreeButton
                 .setOnClickListener {
                     // whichTask values other than 4 and 5 make the click do nothing.
@@ -85,6 +87,13 @@ class SignupTermOfServiceFragment : SignupFragment(), View.OnTouchListener,
                 }
     }
 
+    override fun onDestroyView() {
+        if (mScrollView.viewTreeObserver.isAlive) {
+            mScrollView.viewTreeObserver.removeOnScrollChangedListener(this)
+        }
+        super.onDestroyView()
+    }
+
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         // Returning false leaves the touch unconsumed, so the ScrollView still handles scrolling
         // itself.
@@ -97,11 +106,12 @@ class SignupTermOfServiceFragment : SignupFragment(), View.OnTouchListener,
 
         val topDetector = mScrollView.scrollY
 
-        // This is 0 only when the visible window ends exactly at the child's bottom. For example,
-        // child bottom 2000, height 800 and scrollY 1200 give 2000 - 2000 = 0.
+        // This is 0 when the visible window ends exactly at the child's bottom, and negative when
+        // the child is shorter than the window. For example, child bottom 2000, height 800 and
+        // scrollY 1200 give 2000 - 2000 = 0.
         val bottomDetector = view.bottom - (mScrollView.height + mScrollView.scrollY)
 
-        if ((bottomDetector == 0)) {
+        if ((bottomDetector <= 0)) {
             mAgreeButton.isEnabled = true
             // requireContext throws once the fragment is detached. In that case the button stays
             // enabled but keeps its old colours.
