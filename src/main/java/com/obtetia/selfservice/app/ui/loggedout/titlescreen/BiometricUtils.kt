@@ -32,7 +32,10 @@ object BiometricUtils {
             .setTitle(title)
             .setSubtitle(subtitle)
             .setDescription(description)
-            .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            .setAllowedAuthenticators(
+                if (cryptoObject == null) BiometricManager.Authenticators.BIOMETRIC_WEAK
+                else BiometricManager.Authenticators.BIOMETRIC_STRONG
+            )
             .setNegativeButtonText(activity.getString(R.string.cancel))
             .build()
         val prompt = BiometricPrompt(
