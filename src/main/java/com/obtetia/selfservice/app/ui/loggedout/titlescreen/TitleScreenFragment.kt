@@ -641,6 +641,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                     return
                 }
                 Log.d("TAG", "Authentication failed: $exception")
+                showInfoDialog("Sign in could not be completed. Please try again.", "titleScreenMessage")
 
                 if (exception is MsalClientException) {
                     /* Exception inside MSAL, more info inside the exception*/
