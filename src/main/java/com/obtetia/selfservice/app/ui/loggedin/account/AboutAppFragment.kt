@@ -38,7 +38,7 @@ class AboutAppFragment : BaseFragment() {
             container, false).apply {
       // The lifecycle owner lets LiveData in the layout update. The fragment variable lets the
       // layout call the public click handlers below.
-      lifecycleOwner = this@AboutAppFragment
+      lifecycleOwner = viewLifecycleOwner
       fragment = this@AboutAppFragment
       versionInfo = VersionInfo(
               getString(R.string.version, getAppVersionCode()),

@@ -53,7 +53,7 @@ class AccountFragment : BaseFragment() {
     ): View {
         initialiseViewModel()
         binding = DataBindingUtil.inflate(inflater, R.layout.account_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 

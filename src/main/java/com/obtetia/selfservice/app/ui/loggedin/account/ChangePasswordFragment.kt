@@ -59,7 +59,7 @@ class ChangePasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         )
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setListeners(binding)
 

@@ -46,7 +46,7 @@ class PaymentFragment : BrainTreeFragment() {
         viewModel = ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
         binding = DataBindingUtil.inflate(inflater, R.layout.payment_fragment, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
         val agencyName =
             sharedViewModel.agencyLabel ?: resources.getString(R.string.your_transit_agency)

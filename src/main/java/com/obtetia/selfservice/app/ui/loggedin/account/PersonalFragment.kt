@@ -62,7 +62,7 @@ class PersonalFragment : BaseFragment(), RemoveAccountDialog.Listener, InfoDialo
         viewModel = ViewModelProvider(this, viewModelFactory)[PersonalViewModel::class.java]
         binding = DataBindingUtil.inflate(inflater, R.layout.personal_fragment, container, false)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setupRecyclerView()
 

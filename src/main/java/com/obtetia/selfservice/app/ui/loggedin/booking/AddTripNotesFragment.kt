@@ -46,7 +46,7 @@ class AddTripNotesFragment : BaseFragment() {
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         isDropoff = args.isDropoff
         if (isDropoff) (activity as MainActivity).setCustomTitle(getString(R.string.screen_label_dropoff_notes))

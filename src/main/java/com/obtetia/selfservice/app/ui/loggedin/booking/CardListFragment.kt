@@ -55,7 +55,7 @@ class CardListFragment : BrainTreeFragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.card_list_fragment, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.explanation.text =
             getString(

@@ -43,7 +43,7 @@ class EmptyBookingFragment : BaseFragment() {
             inflater,
             R.layout.empty_booking_fragment, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         renderUI()
         return binding.root
     }

@@ -83,7 +83,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
         initViewModel()
 
         binding = DataBindingUtil.inflate(inflater, R.layout.new_trip_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setHasOptionsMenu(true)
 
         navController = findNavController()

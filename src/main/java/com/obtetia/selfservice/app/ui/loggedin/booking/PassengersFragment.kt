@@ -48,7 +48,7 @@ class PassengersFragment : BookingBaseFragment() {
         viewModel.isGeocodingAllowed.observe(viewLifecycleOwner) { Timber.d("External geocoding allowed: $it") }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.passengers_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setHasOptionsMenu(true)
         return binding.root
     }

@@ -42,7 +42,7 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setHasOptionsMenu(true)
 
         binding.balance.card.setBackgroundColor(

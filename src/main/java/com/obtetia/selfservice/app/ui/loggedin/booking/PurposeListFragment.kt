@@ -43,7 +43,7 @@ class PurposeListFragment: BaseFragment() {
         // Scoped to this fragment, so the list view model lives only as long as this screen's
         // back-stack entry.
         viewModel = ViewModelProvider(this, viewModelFactory).get(PurposeListViewModel::class.java)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupUI()
         return binding.root
     }

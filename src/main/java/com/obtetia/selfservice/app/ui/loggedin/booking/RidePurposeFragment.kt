@@ -56,7 +56,7 @@ open class RidePurposeFragment : BookingBaseFragment() {
                 R.layout.ride_purpose_fragment, container, false
             )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setHasOptionsMenu(true)
 

@@ -31,7 +31,7 @@ class SpecificsFragment : BookingBaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.specifics_fragment, container, false)
         // Lets the binding observe LiveData for as long as this fragment lives.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setHasOptionsMenu(true)
         setListeners()
         return binding.root

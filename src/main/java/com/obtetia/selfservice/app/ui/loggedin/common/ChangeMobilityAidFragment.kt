@@ -62,7 +62,7 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
         )
         isBookingTrip = args.isBookingTrip
         binding.isLoading = false
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.apply {
             applyChangeButton.setOnClickListener { onClickApplyChangeButton() }
         }

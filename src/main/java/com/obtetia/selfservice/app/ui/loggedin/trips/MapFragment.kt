@@ -101,7 +101,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = DataBindingUtil.inflate(inflater, R.layout.map_fragment, container, false)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     viewModel = ViewModelProvider(this, viewModelFactory).get(MapViewModel::class.java)
     val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
     mapFragment.getMapAsync(this)

@@ -62,7 +62,7 @@ class TripRatingFragment : BaseFragment(), InfoDialogWithCancelOk.Listener {
     viewModel = ViewModelProvider(this, viewModelFactory)[TripRatingViewModel::class.java]
     binding = DataBindingUtil.inflate(inflater, R.layout.trip_rating_fragment, container, false)
     // Without a lifecycle owner, LiveData-backed bindings would not update the layout.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     binding.viewModel = viewModel
 
     getTripId()

@@ -47,7 +47,7 @@ open class AgencyListForLogin : BaseFragment() {
         _binding = AgencyListFragmentBinding.inflate(inflater, container, false)
         val root = binding.root
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return root
     }
 

@@ -53,7 +53,7 @@ class AgencyListForSignup : BaseFragment() {
             .inflate(inflater, R.layout.agency_list_fragment, container, false)
         binding.viewModel = viewModel
         // Without a lifecycle owner the binding would not observe LiveData from viewModel.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         recyclerView = binding.agencyList
         return binding.root
     }

@@ -67,7 +67,7 @@ class LoginFragment : BaseFragment() {
         )
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         ssoResponse = sharedPref.getSSOResponse(SSOResponse::class.java)
         return binding.root
     }

@@ -64,7 +64,7 @@ class ResetPasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         val binding = DataBindingUtil.inflate<ResetPasswordFragmentBinding>(inflater,
             R.layout.reset_password_fragment, container, false).apply {
             viewModel = this@ResetPasswordFragment.viewModel
-            lifecycleOwner = this@ResetPasswordFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         selectedAgency = binding.agencySelector.selectedAgency

@@ -35,7 +35,7 @@ class CannotSignupFragment : BaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.cannot_signup_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.exitSignupButton.setOnClickListener {
             Timber.d("Exit signup button clicked. Pop up stack to title screen.")

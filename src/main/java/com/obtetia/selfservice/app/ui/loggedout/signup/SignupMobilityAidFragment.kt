@@ -54,7 +54,7 @@ class SignupMobilityAidFragment : SignupFragment() {
         )
 
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         recyclerView = binding.mobilityAidList
         setupRecyclerView()

@@ -64,7 +64,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
             false
         )
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         navController = findNavController()
         // registrationInfo is lateinit and is only assigned by the populateUserInfo observer, so a
         // click before that data arrives throws.

@@ -114,7 +114,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.title_screen_fragment, container, false)
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
         binding.isTestingMode = viewModel.isTestingMode()
 

@@ -47,7 +47,7 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
             container,
             false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         setHasOptionsMenu(true)
 

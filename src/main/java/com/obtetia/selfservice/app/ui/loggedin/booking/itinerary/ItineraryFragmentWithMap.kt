@@ -102,7 +102,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
             false
         )
         // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setHasOptionsMenu(true)
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(ItineraryViewModel::class.java)

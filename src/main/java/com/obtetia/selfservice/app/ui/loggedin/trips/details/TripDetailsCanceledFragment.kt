@@ -64,7 +64,7 @@ class TripDetailsCanceledFragment : TripDetailsBaseFragment() {
             false
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         mapView = binding.map
         getTripId()

@@ -82,7 +82,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         )
 
         binding.apply {
-            lifecycleOwner = this@TripDetailsFutureFragment
+            lifecycleOwner = viewLifecycleOwner
             contactAgencyTextStr = getContactAgencyText()
         }
 

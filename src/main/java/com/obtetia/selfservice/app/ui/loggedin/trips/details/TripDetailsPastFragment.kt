@@ -60,7 +60,7 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
     ): View {
         viewModel = ViewModelProvider(this, viewModelFactory)[TripDetailsViewModel::class.java]
         binding = DataBindingUtil.inflate(inflater, R.layout.trips_details_past_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         mapView = binding.map
         // Notification might land you on this page for 2 types of notifications:
         // 1. Trip Completed

@@ -64,7 +64,7 @@ class TripsCollectionFragment : BaseFragment() {
             R.layout.trips_collection_fragment, container, false)
         binding.apply {
             viewModel = this@TripsCollectionFragment.viewModel
-            lifecycleOwner = this@TripsCollectionFragment
+            lifecycleOwner = viewLifecycleOwner
             fragment = this@TripsCollectionFragment
         }
         setupTabs()

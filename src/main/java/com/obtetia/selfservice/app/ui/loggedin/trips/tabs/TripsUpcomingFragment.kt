@@ -91,7 +91,7 @@ class TripsUpcomingFragment : BaseFragment() {
             )[TripsUpcomingViewModel::class.java]
 
         binding = DataBindingUtil.inflate(inflater, R.layout.trips_upcoming_fragment, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupRecyclerView(binding)
         binding.mapButtonLayout.mapButton.setOnClickListener {
             goToMapScreen()
