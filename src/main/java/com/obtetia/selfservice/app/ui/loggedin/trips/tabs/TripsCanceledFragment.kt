@@ -80,6 +80,11 @@ class TripsCanceledFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.trips.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Both observers use viewLifecycleOwner, so they are dropped when the view is destroyed.

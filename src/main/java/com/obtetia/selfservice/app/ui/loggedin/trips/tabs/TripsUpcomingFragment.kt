@@ -107,6 +107,11 @@ class TripsUpcomingFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.futureTrips.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onStop() {
         Timber.d("TripsUpcomingFragment onStop")
         // Dropped so a position cached before the stop isn't drawn when the next trip is shown
