@@ -124,6 +124,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
     }
 
     private fun observeUiState() {
+        viewModel.uiState.removeObservers(viewLifecycleOwner)
         viewModel.uiState.observe(viewLifecycleOwner, Observer { uiState ->
             uiState ?: return@Observer
             // Events are consumed so that re-observing on each resume, which redelivers the
@@ -151,6 +152,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
     }
 
     private fun observeSelectedAgency() {
+        sharedViewModel.selectedAgency.removeObservers(viewLifecycleOwner)
         sharedViewModel.selectedAgency.observe(viewLifecycleOwner, Observer { agency ->
             if (agency != null) {
                 binding.agencyLabel = agency.label
@@ -160,6 +162,7 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
     }
 
     private fun populateUserInfo() {
+        sharedViewModel.registrationInfo.removeObservers(viewLifecycleOwner)
         sharedViewModel.registrationInfo.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 registrationInfo = it
