@@ -163,6 +163,13 @@ class LocalDataSourceTest {
             assertEquals(false, past["1"]?.isSyncedWithServer)
             assertEquals(TripStatusEnum.NOSHOW, past["3"]?.status)
             assertEquals(TripStatusEnum.CANCEL, db.getCanceledTrips().single { it.tripId == "2" }.status)
+
+            // the server's copy replaces a trip changed here, but not a rating that it lacks yet
+            db.savePastAndCanceledTrips(trips(trip("1", "COMPLETE", "2030-01-01T09:00:00.000Z"),
+                trip("3", "NOSHOW", "2030-01-03T09:00:00.000Z")).map { it.toBookedTrip() })
+            val refreshed = db.getPastTrips().associateBy { it.tripId }
+            assertEquals(4, refreshed["1"]?.rating?.rating)
+            assertEquals(null, refreshed["3"]?.isSyncedWithServer)
         }
     }
 }
