@@ -174,6 +174,19 @@ class SignupTest {
     }
 
     @Test
+    fun aDayFebruaryLacksIsRefusedOnTheBirthdayStep() {
+        startSignup()
+        type(R.id.firstNameTextField, "Robin"); type(R.id.lastNameTextField, "Vega"); next(R.id.signup_phone)
+        type(R.id.phoneNumberTextField, "626 555 0142"); next(R.id.signup_birthday)
+        activity.findViewById<Spinner>(R.id.monthSpinner).setSelection(1) // February
+        activity.findViewById<Spinner>(R.id.daySpinner).apply { setSelection((0 until count).first { getItemAtPosition(it) == 30 }) }
+        activity.findViewById<Spinner>(R.id.yearSpinner).apply { setSelection((0 until count).first { getItemAtPosition(it) == 1980 }) }
+        next(R.id.signup_birthday)
+        assertEquals(activity.getString(R.string.err_future_birthday), dialogMessage())
+        assertNull(ViewModelProvider(activity)[SharedViewModelForLoggedout::class.java].registrationInfo.value?.dateOfBirth)
+    }
+
+    @Test
     fun theAgencysRegistrationFieldsDecideWhichStepsShow() {
         // test mode: the agency is picked from the list; this one asks for a phone, no address or
         // birthday, and has mobility aids

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -27,14 +28,18 @@ import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragmen
 import com.obtetia.selfservice.app.utils.FutureTripFormatted
 import com.obtetia.selfservice.app.worker.SyncTripsWorker
 import com.obtetia.selfservice.stubs.server.StubServer
+import java.io.File
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +54,7 @@ class TripsScreensTest {
     private lateinit var server: StubServer
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
+    @get:Rule val tmp = TemporaryFolder()
 
     @Before
     fun start() {
@@ -210,5 +216,25 @@ class TripsScreensTest {
         activity.onBackPressedDispatcher.onBackPressed()
         clickRow(tab(2).requireView().findViewById(R.id.trips), "1007")
         waitFor("canceled details") { current() is TripDetailsCanceledFragment && texts().contains("Trip #1007") }
+    }
+
+    @Test
+    fun anAgencyRatingOutOfTenStillTakesAStarTapAndSendsIt() {
+        // the seed data, with the agency's configuration rating trips out of 10
+        val data = tmp.newFolder().also { File("stubs/server/data").copyRecursively(it, overwrite = true) }
+        File(data, "agencies.json").apply { writeText(readText().replaceFirst("\"tripRatingMaxValue\": 5", "\"tripRatingMaxValue\": 10")) }
+        server.stop()
+        server = StubServer(0, data).apply { start() }
+        System.setProperty("obtetia.server", server.baseUrl)
+        launchLoggedIn()
+        clickRow(tab(1).requireView().findViewById(R.id.pastTrips), "1004")
+        waitFor("1004's rate button") { current() is TripDetailsPastFragment && current()!!.requireView().findViewById<View>(R.id.tripRatingButton).isShown }
+        current()!!.requireView().findViewById<View>(R.id.tripRatingButton).performClick()
+        waitFor("the stars") { current() is TripRatingFragment && current()!!.requireView().findViewById<View>(R.id.star3).isShown }
+        val stars = listOf(R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5).map { current()!!.requireView().findViewById<ImageView>(it) }
+        stars[2].performClick()
+        assertEquals(List(3) { R.drawable.ic_star_yellow } + List(2) { R.drawable.ic_star_outline }, stars.map { shadowOf(it.drawable).createdFromResId })
+        current()!!.requireView().findViewById<View>(R.id.doneButton).performClick()
+        waitFor("the rating on the server") { ((trip("1004")["rating"] as Map<*, *>?)?.get("rating") as Number?)?.toInt() == 3 }
     }
 }
