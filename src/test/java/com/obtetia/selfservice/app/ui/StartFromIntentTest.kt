@@ -9,11 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.obtetia.selfservice.app.ObtetiaApplication
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.awaitUntil
 import com.obtetia.selfservice.app.data.database.ObjectBox
 import com.obtetia.selfservice.app.data.model.local.User
+import com.obtetia.selfservice.app.dependencyinjection.application.ApiByAppMode
 import com.obtetia.selfservice.app.ui.loggedin.trips.details.TripDetailsCanceledFragment
 import com.obtetia.selfservice.app.ui.loggedin.trips.tabs.TripsCollectionFragment
 import com.obtetia.selfservice.stubs.server.StubServer
@@ -56,10 +58,10 @@ class StartFromIntentTest {
         System.clearProperty("obtetia.server")
     }
 
-    /** The rider "demo" logged in; returns the JWT the server issued. */
-    private fun logIn(): String {
-        prefs.agencyEndpoint = "pasadena-mobile"
-        runBlocking { graph.loginRepository().login("demo", "Demo1234") }
+    /** The rider ("demo" unless given) logged in; returns the JWT the server issued. */
+    private fun logIn(agency: String = "pasadena-mobile", user: String = "demo", password: String = "Demo1234"): String {
+        prefs.agencyEndpoint = agency
+        runBlocking { graph.loginRepository().login(user, password) }
         prefs.apply { firebaseToken = "fcm-token"; login = true; updateLastActivity() }
         return prefs.jwt!!
     }
@@ -121,6 +123,38 @@ class StartFromIntentTest {
         assertTrue(shared.isBookingDeeplink())
         assertEquals(listOf("34.1478", "-118.1445", "34.1397", "-118.1353"),
             shared.getBookingDeeplinkData()!!.run { listOf(puLat, puLon, doLat, doLon) })
+    }
+
+    /** Opens the booking link with [query], chooses [purpose] and goes on to the itinerary, which shows the link's drop-off only. */
+    private fun bookingLinkLeadsToTheItinerary(query: String, purpose: String, itinerary: Int) {
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.ridebooking.example/booking?$query")))
+        awaitUntil { destination() == R.id.ride_purpose_fragment }
+        activity.findViewById<View>(R.id.purposeSelectButton).findViewById<View>(R.id.button).performClick()
+        awaitUntil { destination() == R.id.purpose_list_fragment }
+        val list = activity.findViewById<RecyclerView>(R.id.purposeList)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.name).text == purpose }
+        awaitUntil { list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0); list.layout(0, 0, 1080, 1920); row() != null }
+        row()!!.findViewById<View>(R.id.itemContainer).performClick()
+        awaitUntil { destination() == R.id.ride_purpose_fragment }
+        activity.findViewById<View>(R.id.nextButton).performClick()
+        awaitUntil { destination() == itinerary && activity.findViewById<TextView>(R.id.dropoffTextField).text.isNotEmpty() }
+
+        assertEquals(itinerary, destination())
+        assertEquals("", activity.findViewById<TextView>(R.id.pickupTextField).text.toString())
+        assertTrue(activity.findViewById<TextView>(R.id.dropoffTextField).text.isNotEmpty())
+    }
+
+    @Test
+    fun bookingLinkWhosePickupLongitudeIsNoNumberOpensTheItineraryWithMap() {
+        logIn()
+        bookingLinkLeadsToTheItinerary("puLat=34.1478&puLon=west&doLat=34.1397&doLon=-118.1353", "Work", R.id.itinerary_fragment)
+    }
+
+    @Test
+    fun bookingLinkWithoutPickupLongitudeOpensTheItineraryWithoutMap() {
+        prefs.setAppMode(ApiByAppMode.Mode.TESTING) // where an agency other than the app's own is chosen
+        logIn("arroyo-mobile", "arroyo", "Arroyo123") // no maps: places coordinates are not sent
+        bookingLinkLeadsToTheItinerary("puLat=34.1478&doLat=34.1397&doLon=-118.1353", "Errands", R.id.itinerary_fragment_noMap)
     }
 
     /** The former app's preferences of a signed-in rider. */

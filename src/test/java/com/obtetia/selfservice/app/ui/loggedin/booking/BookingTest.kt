@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.braintreepayments.api.DropInClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -77,6 +78,7 @@ class BookingTest {
 
     @After
     fun tearDown() {
+        DropInClient.setTestCard(null)
         server.stop()
         System.clearProperty("obtetia.server")
     }
@@ -88,23 +90,31 @@ class BookingTest {
 
     private fun view(id: Int): View = activity.findViewById(id)
 
-    private fun tap(id: Int) = assertTrue(view(id).performClick())
+    private fun tap(id: Int, inside: Int? = null) =
+        assertTrue((inside?.let { view(it).findViewById<View>(id) } ?: view(id)).performClick())
+
+    private fun at(destination: Int) = await { nav.currentDestination?.id == destination }
 
     private fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    /** Opens the purpose list from the ride purpose screen and taps the purpose. */
-    private fun choosePurpose(name: String) {
-        activity.findViewById<View>(R.id.purposeSelectButton).findViewById<View>(R.id.button).performClick()
-        await { nav.currentDestination?.id == R.id.purpose_list_fragment }
-        val list = activity.findViewById<RecyclerView>(R.id.purposeList)
+    /** Taps the row (its view [rowId]) of the list whose text view [textId] shows [text]. */
+    private fun tapRow(listId: Int, textId: Int, text: String, rowId: Int = R.id.itemContainer) {
+        val list = activity.findViewById<RecyclerView>(listId)
+        fun row() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(textId).text == text }
         await {
             list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.name).text == name }
+            row() != null
         }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name).text == name }
-            .findViewById<View>(R.id.itemContainer).performClick()
-        await { nav.currentDestination?.id == R.id.ride_purpose_fragment }
+        assertTrue(row()!!.findViewById<View>(rowId).performClick())
+    }
+
+    /** Opens the purpose list from the ride purpose screen and taps the purpose. */
+    private fun choosePurpose(name: String) {
+        tap(R.id.button, inside = R.id.purposeSelectButton)
+        at(R.id.purpose_list_fragment)
+        tapRow(R.id.purposeList, R.id.name, name)
+        at(R.id.ride_purpose_fragment)
     }
 
     /** Starts a booking, chooses the purpose and goes on to the itinerary (with map: maps are allowed). */
@@ -243,5 +253,59 @@ class BookingTest {
         assertEquals(past.dropoffLocation?.fullAddress, activity.findViewById<AutoCompleteTextView>(R.id.dropoffTextField).text.toString())
         assertEquals(trip.dateFormatted, (view(R.id.dateSelectButton) as TextView).text.toString())
         assertEquals(true, trip.isBookAgainTrip)
+    }
+
+    /** On to the review of a trip from the hospital to Lake Ave, tomorrow at 10:00. */
+    private fun toReview() {
+        toItinerary()
+        pickAddress(R.id.pickupTextField, "Huntington") { serverSuggestion(it) && it.name == "Huntington Hospital" }
+        pickAddress(R.id.dropoffTextField, "Lake Ave") { placesSuggestion(it) }
+        setDateTime(tomorrowAt10())
+        tap(R.id.nextButton)
+        at(R.id.new_trip_fragment)
+    }
+
+    @Test
+    fun mobilityAidSetBackToTheProfilesDefaultIsTheTripsAidAgain() {
+        toReview()
+        for (aid in listOf("Scooter", "Wheelchair")) { // the rider's profile has the wheelchair
+            tap(R.id.specificsEditButton)
+            at(R.id.specifics_fragment)
+            tap(R.id.button, inside = R.id.mobilityAidButton)
+            at(R.id.change_mobility_aid)
+            tapRow(R.id.mobilityAidList, R.id.name, aid, R.id.gridItemContainer)
+            tap(R.id.applyChangeButton)
+            at(R.id.specifics_fragment)
+            tap(R.id.updateButton)
+            at(R.id.new_trip_fragment)
+            assertEquals(aid, trip.mobilityAid?.label)
+        }
+        assertEquals("WC", trip.mobilityAid?.code)
+        assertTrue("Wheelchair" in visibleTexts(view(R.id.scrollView)))
+    }
+
+    @Test
+    fun tripsCardIsKeptWhenItsPaymentScreenIsLeftUnchangedThoughAnotherCardIsTheDefault() {
+        toReview()
+        await { trip.paymentMethodId == 501 } // the rider's only card, so her default
+        // she adds a card and makes it her default (Account, Payment), then comes back to the review
+        nav.navigate(R.id.payment_fragment)
+        at(R.id.payment_fragment)
+        DropInClient.setTestCard("5555555555554444")
+        tap(R.id.addPaymentButton)
+        await { view(R.id.paymentCurrentCardButton).findViewById<View>(R.id.rightArrowIcon).isShown } // two cards to choose from
+        tap(R.id.button, inside = R.id.paymentCurrentCardButton)
+        at(R.id.set_default_payment)
+        tapRow(R.id.paymentMethodList, R.id.paymentMethodName, "MASTERCARD ****44")
+        at(R.id.payment_fragment)
+        assertTrue(graph.configsRepository().getUserDefaultPaymentMethodID() != 501)
+        activity.onBackPressedDispatcher.onBackPressed()
+        at(R.id.new_trip_fragment)
+
+        tap(R.id.paymentEditButton)
+        at(R.id.payment_in_tripBooking_fragment)
+        tap(R.id.updateButton)
+        at(R.id.new_trip_fragment)
+        assertEquals(501 to "Visa ending in 1111", trip.paymentMethodId to trip.paymentMethodName)
     }
 }
