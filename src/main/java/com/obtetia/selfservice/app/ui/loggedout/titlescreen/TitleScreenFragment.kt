@@ -114,7 +114,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.title_screen_fragment, container, false)
         binding.viewModel = viewModel
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
         binding.isTestingMode = viewModel.isTestingMode()
 
@@ -641,6 +641,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                     return
                 }
                 Log.d("TAG", "Authentication failed: $exception")
+                showInfoDialog("Sign in could not be completed. Please try again.", "titleScreenMessage")
 
                 if (exception is MsalClientException) {
                     /* Exception inside MSAL, more info inside the exception*/

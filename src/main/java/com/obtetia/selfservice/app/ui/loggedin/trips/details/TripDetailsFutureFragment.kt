@@ -82,7 +82,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
         )
 
         binding.apply {
-            lifecycleOwner = this@TripDetailsFutureFragment
+            lifecycleOwner = viewLifecycleOwner
             contactAgencyTextStr = getContactAgencyText()
         }
 
@@ -406,7 +406,7 @@ class TripDetailsFutureFragment : TripDetailsBaseFragment(), OnMapReadyCallback 
                 viewModel.validateTripAndCalculateFare(trip.toNewTripRequest(requireContext()))
 
                 observeUiState(trip)
-            }
+            } else binding.isLoading = false
         }
     }
 
