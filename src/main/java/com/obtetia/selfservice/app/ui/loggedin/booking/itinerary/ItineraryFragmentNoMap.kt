@@ -281,11 +281,11 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
             binding.booking.dropoffTextField.text.isNotEmpty()
     }
 
-    override fun setAddress(isLoading: Address) {
+    override fun setAddress(address: Address) {
         // The address picked on the full-screen map fills the field it was picked for.
         val isPickUp = pickupSelectedMapLocation != true
-        saveSelectedAddress(isLoading, isPickUp)
-        (if (isPickUp) binding.booking.pickupTextField else binding.booking.dropoffTextField).setText(isLoading.fullAddress)
+        saveSelectedAddress(address, isPickUp)
+        (if (isPickUp) binding.booking.pickupTextField else binding.booking.dropoffTextField).setText(address.fullAddress)
         if (isPickUp) setPickupSelected(true) else setDropoffSelected(true)
     }
 
