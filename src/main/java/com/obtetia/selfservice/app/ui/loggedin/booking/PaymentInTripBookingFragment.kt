@@ -82,12 +82,12 @@ class PaymentInTripBookingFragment : BookingBaseFragment() {
 
     private fun renderUI() {
         viewModel.userBalance.observe(viewLifecycleOwner) {
-            val balance = it.first
-            val currencyCode = it.second
-            binding.isBalanceAllowed = currencyCode != null
+            val currencyCode = it.first
+            val balance = it.second
+            binding.isBalanceAllowed = balance != null
             if (balance != null && currencyCode != null) {
                 binding.balanceText =
-                    getCurrencyString(balance, currencyCode)
+                    getCurrencyString(currencyCode, balance)
             }
         }
 

@@ -10,8 +10,8 @@ class PaymentInTripBookingFragmentViewModel @Inject constructor(
     private val configsRepo: ConfigsRepository
 ) : ViewModel() {
     /**
-     * Emitted once, when first observed. The fragment reads first as the balance and second as the
-     * currency code.
+     * Emitted once, when first observed. The fragment reads first as the currency code and second as
+     * the balance.
      */
     val userBalance: LiveData<Pair<String?, Double?>> =
         liveData {
