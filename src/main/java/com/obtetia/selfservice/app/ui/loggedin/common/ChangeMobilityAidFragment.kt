@@ -140,8 +140,8 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
             // A null or empty code never gets inserted.
             it.code.takeUnless { code -> code.isNullOrEmpty() } ?: return@let
             // True when no entry shares the default's code.
-            val isDefaultMobilityAidInList = mobAidListLocal.find { mobAid -> it.code == mobAid.code } == null
-            if (isDefaultMobilityAidInList)
+            val isDefaultMobilityAidMissing = mobAidListLocal.find { mobAid -> it.code == mobAid.code } == null
+            if (isDefaultMobilityAidMissing)
                 mobAidListLocal.add(0, it)
         }
         return mobAidListLocal
