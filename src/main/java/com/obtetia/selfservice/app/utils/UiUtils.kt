@@ -227,10 +227,10 @@ fun Context.isScreenReaderOn(): Boolean {
     if (am.isEnabled) {
         // This list holds the enabled spoken-feedback services, so the function returns true only
         // when at least one such service is on.
-        val disabledServiceList = am.getEnabledAccessibilityServiceList(
+        val enabledSpokenServices = am.getEnabledAccessibilityServiceList(
             AccessibilityServiceInfo.FEEDBACK_SPOKEN
         )
-        return disabledServiceList.isNotEmpty()
+        return enabledSpokenServices.isNotEmpty()
     }
     return false
 }
