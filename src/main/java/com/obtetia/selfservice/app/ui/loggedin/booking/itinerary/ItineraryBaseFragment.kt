@@ -315,7 +315,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 
 		// On focus loss an edited but unchosen address is reverted.
 		pickup.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			pickupSelectedMapLocation = false
+			dropoffSelectedMapLocation = false
 			Timber.d("Pickup address has focus " + hasFocus)
 			if (!hasFocus) {
 				restoreAddressIfEdited(pickup, true)
@@ -414,7 +414,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		}
 
 		dropoff.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			pickupSelectedMapLocation = true
+			dropoffSelectedMapLocation = true
 			Timber.d("Dropoff address has focus " + hasFocus)
 			if (!hasFocus) {
 				restoreAddressIfEdited(dropoff, false)

@@ -283,7 +283,7 @@ class ItineraryFragmentNoMap : ItineraryBaseFragment() {
 
     override fun setAddress(address: Address) {
         // The address picked on the full-screen map fills the field it was picked for.
-        val isPickUp = pickupSelectedMapLocation != true
+        val isPickUp = dropoffSelectedMapLocation != true
         saveSelectedAddress(address, isPickUp)
         (if (isPickUp) binding.booking.pickupTextField else binding.booking.dropoffTextField).setText(address.fullAddress)
         if (isPickUp) setPickupSelected(true) else setDropoffSelected(true)

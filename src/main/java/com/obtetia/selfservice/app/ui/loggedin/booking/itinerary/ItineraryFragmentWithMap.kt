@@ -267,7 +267,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
                 setIsLeaveAt()
                 // With this false, the next map tap goes to the pickup branch in
                 // enterMapMarkerAddress, or fills dropoff when it arrives through setAddress.
-                pickupSelectedMapLocation = false
+                dropoffSelectedMapLocation = false
                 binding.dateString = viewModel.localCache.dateFormatted
                 binding.timeString = viewModel.localCache.timeFormatted
 
@@ -322,8 +322,8 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
     override fun setAddress(address: Address) {
         // The field being filled is emptied first, then enterMapMarkerAddress picks the target
         // from text and focus.
-        handleSelectedAddress(address, !pickupSelectedMapLocation!!)
-        if (!pickupSelectedMapLocation!!) {
+        handleSelectedAddress(address, !dropoffSelectedMapLocation!!)
+        if (!dropoffSelectedMapLocation!!) {
             binding.booking.pickupTextField.setText("")
         } else {
             binding.booking.dropoffTextField.setText("")
@@ -395,13 +395,13 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
         // pickup field always takes the tapped address first. Dropoff is filled only when its
         // field is visible, blank or focused, and the flag is true. Otherwise a toast asks the
         // user which field to fill.
-        if (pickupTextField.text.isBlank() || pickupTextField.hasFocus() && pickupSelectedMapLocation == false) {
+        if (pickupTextField.text.isBlank() || pickupTextField.hasFocus() && dropoffSelectedMapLocation == false) {
             setPickupAddress(address)
             setIsTypingPickup(false)
             hideKeyboard(requireActivity())
             setPickupSelected(true)
             pickupTextField.clearFocus()
-        } else if (dropoffTextField.visibility == View.VISIBLE && (dropoffTextField.text.isBlank() || dropoffTextField.hasFocus()) && pickupSelectedMapLocation == true) {
+        } else if (dropoffTextField.visibility == View.VISIBLE && (dropoffTextField.text.isBlank() || dropoffTextField.hasFocus()) && dropoffSelectedMapLocation == true) {
             setDropOffAddress(address)
             setDropoffSelected(true)
         } else {

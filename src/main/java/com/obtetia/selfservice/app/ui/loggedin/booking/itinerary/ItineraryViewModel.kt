@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 // Whether a map pick (locate on map, map tap) fills the dropoff field (true) or the pickup field.
-var pickupSelectedMapLocation: Boolean? = false
+var dropoffSelectedMapLocation: Boolean? = false
 
 // Set when the text of an address field grew, so the drop-down's next filtering searches remotely
 // once. Written on the main thread, read by the filter's worker thread.

@@ -99,9 +99,9 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
 
         systemConfig = sharedViewModel.systemConfig
 
-        // When isPickupSelectedMapLocation is true, the dialog asks for the drop-off; otherwise it
+        // When dropoffSelectedMapLocation is true, the dialog asks for the drop-off; otherwise it
         // asks for the pickup. The !! throws if it is still null.
-        if (pickupSelectedMapLocation!!) {
+        if (dropoffSelectedMapLocation!!) {
             binding.locateOnMapBottomSheet.instructionText.text = requireContext().getString(R.string.location_drop_off)
             binding.locateOnMapBottomSheet.instructionText.contentDescription = requireContext().getString(R.string.location_drop_off)
             binding.centerPoint.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_dropoff_small))
