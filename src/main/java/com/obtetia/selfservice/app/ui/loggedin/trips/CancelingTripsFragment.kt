@@ -156,8 +156,8 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     private fun renderUI() {
         lifecycleScope.launch {
             viewModel.futureTrips.observe(viewLifecycleOwner) { tripList ->
-                val isTripIDSelected = tripList.find { it.tripId == preselectTripId }
-                setDateHeader(isTripIDSelected)
+                val preselectedTrip = tripList.find { it.tripId == preselectTripId }
+                setDateHeader(preselectedTrip)
 
                 if( tripList.isNotEmpty()) {
                     val tripsToBeCanceled = getTripsFormatted(sameDayTripIds, tripList)
