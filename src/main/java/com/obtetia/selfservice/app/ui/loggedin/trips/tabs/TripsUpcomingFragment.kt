@@ -454,13 +454,13 @@ class TripsUpcomingFragment : BaseFragment() {
     // Get the latest newly-booked trip(s)
     private fun handleNewlyBookedTrips() {
         // If there is no next trip yet, this is null and the next-trip highlight is skipped.
-        val newlyBookedTripId = nextTrip?.tripId
+        val nextTripId = nextTrip?.tripId
         // Null when no ids were passed; the "== true" checks below treat that as false.
-        val isNewlyBookedTripNext = newlyBooked?.contains(newlyBookedTripId)
+        val isNewlyBookedTripNext = newlyBooked?.contains(nextTripId)
 
         if (newlyBooked?.isNotEmpty() == true) {
             // Just booked trip is Next trip: Highlight the trip section
-            if (newlyBookedTripId != null && (isNewlyBookedTripNext == true)) {
+            if (nextTripId != null && (isNewlyBookedTripNext == true)) {
                 setFadingAnimation(binding.nextTripSection, getColorFrom(), getColorTo())
             } else {
                 // Otherwise, scroll to the new trip that are not "Next trip"
