@@ -231,8 +231,8 @@ class TripsPastFragment : BaseFragment() {
     private fun onTripClicked(tripId: String) {
         Timber.d("Trip $tripId clicked")
         // This is null when no loaded trip has the clicked id, and that null is what gets cached.
-        val upcomingTripForDetailsPage = pastTrips.find { it.tripId == tripId }
-        sharedViewModel.cachedTripForDetailsPage = upcomingTripForDetailsPage
+        val pastTripForDetailsPage = pastTrips.find { it.tripId == tripId }
+        sharedViewModel.cachedTripForDetailsPage = pastTripForDetailsPage
         val action = TripsCollectionFragmentDirections.actionTripsToPastTripDetails(tripId)
         findNavController().navigate(action)
     }
