@@ -247,20 +247,20 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
                 locationResult.addOnCompleteListener { task ->
                     if (_binding == null) return@addOnCompleteListener
                     if (task.isSuccessful) {
-                        val lastKnownTask = task.result
-                        if (lastKnownTask != null) {
+                        val lastKnownLocation = task.result
+                        if (lastKnownLocation != null) {
                             Timber.d("User lastKnownLocation found. Adding marker.")
-                            lastKnownDeviceLocation = lastKnownTask
+                            lastKnownDeviceLocation = lastKnownLocation
                             addMarkerForDevicePosition(
                                 map,
-                                lastKnownTask.latitude,
-                                lastKnownTask.longitude,
+                                lastKnownLocation.latitude,
+                                lastKnownLocation.longitude,
                                 requireContext(),
                                 moveCamera!!
                             )
                             // The address is filled from the device position, so Set Location has
                             // a value before the user pans.
-                            addMarkerToMap(LatLng(lastKnownTask.latitude, lastKnownTask.longitude))
+                            addMarkerToMap(LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude))
                         }
                     } else {
                         // Reached only when the task fails, not when it succeeds with a null
