@@ -81,12 +81,12 @@ class AddTripNotesFragment : BaseFragment() {
     private fun observeData() {
         sharedViewModel.cachedNewTrip.observe(viewLifecycleOwner) { trip ->
             if (trip != null) {
-                val dropoffNote = if (isDropoff) trip.dropoffNote else trip.pickupNote
-                val tempDropOffNote =
+                val storedNote = if (isDropoff) trip.dropoffNote else trip.pickupNote
+                val enteredNote =
                     if (isDropoff) sharedViewModel.tempDropOffNote else sharedViewModel.tempPickUpNote
                 // A note already entered in this session wins over the note stored on the trip.
-                if (tempDropOffNote != null) binding.noteInput.setText(tempDropOffNote)
-                else if (dropoffNote != null) binding.noteInput.setText(dropoffNote)
+                if (enteredNote != null) binding.noteInput.setText(enteredNote)
+                else if (storedNote != null) binding.noteInput.setText(storedNote)
             }
         }
     }
