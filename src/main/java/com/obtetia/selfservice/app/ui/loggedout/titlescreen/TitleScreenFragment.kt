@@ -246,17 +246,17 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
 
     private fun isUNCC() : Boolean {
         // All three agency checks compare the AGENCY_NAME entry stored under the key "pasadena".
-        val endpoint = AppConstants.AGENCY_NAME["pasadena"].toString()
-        return endpoint == "UNC Charlotte"
+        val agencyName = AppConstants.AGENCY_NAME["pasadena"].toString()
+        return agencyName == "UNC Charlotte"
     }
     private fun isLETS() : Boolean {
-        val endpoint = AppConstants.AGENCY_NAME["pasadena"].toString()
-        return endpoint == "Livingston Essential Transportation Service"
+        val agencyName = AppConstants.AGENCY_NAME["pasadena"].toString()
+        return agencyName == "Livingston Essential Transportation Service"
     }
 
     private fun isClintonTransit(): Boolean {
-        val endpoint = AppConstants.AGENCY_NAME["pasadena"].toString()
-        return endpoint == "Clinton Transit District"
+        val agencyName = AppConstants.AGENCY_NAME["pasadena"].toString()
+        return agencyName == "Clinton Transit District"
     }
 
     /**
