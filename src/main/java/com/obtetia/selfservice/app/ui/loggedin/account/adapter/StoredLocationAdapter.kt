@@ -47,8 +47,8 @@ class StoredLocationAdapter : RecyclerView.Adapter<StoredLocationAdapter.ViewHol
         return list.size
     }
 
-    fun updateData(agencyList: List<Address>) {
-        list = agencyList
+    fun updateData(locationList: List<Address>) {
+        list = locationList
         // Reports every row of the new list as inserted starting at position 0.
         notifyItemRangeInserted(0, itemCount)
     }
