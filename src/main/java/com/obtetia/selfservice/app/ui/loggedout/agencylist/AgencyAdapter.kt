@@ -48,12 +48,12 @@ class AgencyAdapter(
     }
 
     override fun onBindViewHolder(holder: AgencyViewHolder, position: Int) {
-        val note: RemoteAgency = agencyList[position]
-        holder.text.text = note.label
+        val agency: RemoteAgency = agencyList[position]
+        holder.text.text = agency.label
         holder.checkIcon.visibility = View.INVISIBLE
         // Selection is matched by label, not by instance, so a refreshed list with the same labels
         // keeps the check.
-        if (cachedSelection != null && cachedSelection!!.label == note.label) {
+        if (cachedSelection != null && cachedSelection!!.label == agency.label) {
             holder.checkIcon.visibility = View.VISIBLE
             previouslySelected = holder
         }
