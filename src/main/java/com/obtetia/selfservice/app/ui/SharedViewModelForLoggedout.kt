@@ -103,8 +103,8 @@ class SharedViewModelForLoggedout @Inject constructor(
         agencySelected = true
     }
 
-    fun updateAgencySelected(agency: Boolean) {
-        agencySelected = agency
+    fun updateAgencySelected(isSelected: Boolean) {
+        agencySelected = isSelected
     }
 
     fun isAgencySelected() : Boolean {
@@ -121,15 +121,15 @@ class SharedViewModelForLoggedout @Inject constructor(
             // previous values. A field missing from the list sets its flag to false.
             if (fields.isNotEmpty()) {
                 registrationFields.value = fields
-                val hasOptionalPhone = fields.firstOrNull { field -> field.name == "phone" }
-                val hasOptionalAddress = fields.firstOrNull{ field -> field.name == "homeStreet" }
-                val hasOptionalBirthday = fields.firstOrNull{ field -> field.name == "dateOfBirth" }
+                val phoneField = fields.firstOrNull { field -> field.name == "phone" }
+                val addressField = fields.firstOrNull{ field -> field.name == "homeStreet" }
+                val birthdayField = fields.firstOrNull{ field -> field.name == "dateOfBirth" }
 
-                hasPhone = hasOptionalPhone?.display?: false
+                hasPhone = phoneField?.display?: false
 
-                hasAddress = hasOptionalAddress?.display?:false
+                hasAddress = addressField?.display?:false
 
-                hasBirthday = hasOptionalBirthday?.display?:false
+                hasBirthday = birthdayField?.display?:false
             }
 
             // hasMobileAid is only ever set to true here; an empty aid list leaves it unchanged.
@@ -157,11 +157,11 @@ class SharedViewModelForLoggedout @Inject constructor(
     fun calculateProgressForEachStep() {
 
         // true means the step is part of the signup flow, false means it is skipped
-        val progressBar = signupScreenByOrder.associateWithTo(LinkedHashMap<SignupStep, Boolean>(signupScreenByOrder.size)){true}
-        if (!hasPhone) { progressBar[SignupStep.PHONE] = false }
-        if (!hasMobileAid) { progressBar[SignupStep.MOBILITY_AID] = false }
-        if (!hasAddress) { progressBar[SignupStep.ADDRESS] = false }
-        if (!hasBirthday) { progressBar[SignupStep.BIRTHDAY] = false }
+        val isStepShown = signupScreenByOrder.associateWithTo(LinkedHashMap<SignupStep, Boolean>(signupScreenByOrder.size)){true}
+        if (!hasPhone) { isStepShown[SignupStep.PHONE] = false }
+        if (!hasMobileAid) { isStepShown[SignupStep.MOBILITY_AID] = false }
+        if (!hasAddress) { isStepShown[SignupStep.ADDRESS] = false }
+        if (!hasBirthday) { isStepShown[SignupStep.BIRTHDAY] = false }
 
         // compute the total percentage
         var number = 1
@@ -169,14 +169,14 @@ class SharedViewModelForLoggedout @Inject constructor(
         // Steps are numbered 1, 2, 3… in screen order, counting only shown ones. The !! cannot
         // throw because every step in signupScreenByOrder was added as a key above.
         signupScreenByOrder.forEach{ step->
-            if (progressBar[step]!!) { reverseMap[step] = number; number += 1 }
+            if (isStepShown[step]!!) { reverseMap[step] = number; number += 1 }
         }
-        val s = progressBar.filterValues { it }.size
+        val shownStepCount = isStepShown.filterValues { it }.size
 
 
         // assign the value to progress map
         reverseMap.onEach { entry ->
-            val progressValue = (entry.value * 100) / s
+            val progressValue = (entry.value * 100) / shownStepCount
             progress[entry.key] = progressValue
             Timber.d("progressBar percentage: ${entry.key} is ${progress[entry.key]} ")
         }
