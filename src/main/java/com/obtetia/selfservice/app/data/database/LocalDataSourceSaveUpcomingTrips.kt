@@ -7,7 +7,7 @@ fun LocalDataSource.syncSaveUpcomingTrips(trips: List<BookedTrip>) {
     // Only trips of type 1 are stored; other types are ignored here.
     val upcomingTrips = trips.filter { it.type == 1 }
     val upcomingTripsExistingIds = upcomingTrips.map { it.tripId }
-    val nextUpcomingTrip = markNextTrip(upcomingTrips)
+    val nextTripId = markNextTrip(upcomingTrips)
     // This snapshot is taken before removals, and the matching below reads it rather than the box.
     val localUpcomingTrips = findUpcomingTripsAscending()
     localUpcomingTrips.forEach { localTrip ->
@@ -26,7 +26,7 @@ fun LocalDataSource.syncSaveUpcomingTrips(trips: List<BookedTrip>) {
     }
 
     // Runs after all puts, and is skipped when markNextTrip finds no trip.
-    nextUpcomingTrip?.run {
+    nextTripId?.run {
         clearOldIsNextFlag(this)
     }
 }
