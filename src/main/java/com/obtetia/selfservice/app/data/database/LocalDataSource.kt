@@ -569,10 +569,10 @@ class LocalDataSource @Inject constructor(private val boxStore: BoxStore) {
     //endregion
 
     //region address
-    fun saveAddresses(poiList: List<Address>) {
+    fun saveAddresses(addresses: List<Address>) {
         CoroutineScope(Dispatchers.IO).launch {
             addressBox.removeAll()
-            addressBox.put(poiList)
+            addressBox.put(addresses)
         }
     }
 
