@@ -64,21 +64,21 @@ fun formatDetailedTrip(trip: BookedTrip, isFutureTrip: Boolean, context: Context
         )
     }
 
-    val scheduledLabel: String?
-    val bookedLabel: String?
+    val leaveByLabel: String?
+    val arriveByLabel: String?
 
     when (trip.pickupRequested) {
         true  -> {
-            scheduledLabel = formattedPickupTime?.let { context.getString(R.string.booked_leave_by, it) }
-            bookedLabel = formattedDropoffTime?.let { context.getString(R.string.scheduled_arrive_by, it) }
+            leaveByLabel = formattedPickupTime?.let { context.getString(R.string.booked_leave_by, it) }
+            arriveByLabel = formattedDropoffTime?.let { context.getString(R.string.scheduled_arrive_by, it) }
         }
         false -> {
-            scheduledLabel = formattedPickupTime?.let { context.getString(R.string.scheduled_leave_by, it) }
-            bookedLabel = formattedDropoffTime?.let { context.getString(R.string.booked_arrive_by, it) }
+            leaveByLabel = formattedPickupTime?.let { context.getString(R.string.scheduled_leave_by, it) }
+            arriveByLabel = formattedDropoffTime?.let { context.getString(R.string.booked_arrive_by, it) }
         }
         else  -> {
-            scheduledLabel = null
-            bookedLabel = null
+            leaveByLabel = null
+            arriveByLabel = null
         }
     }
 
@@ -95,8 +95,8 @@ fun formatDetailedTrip(trip: BookedTrip, isFutureTrip: Boolean, context: Context
         pickupLocation = formatAddress(trip.pickupLocation),
         dropoffLocation = formatAddress(trip.dropoffLocation),
         dropoffTimeInterval = dropoffInterval,
-        bookedArriveBy = bookedLabel,
-        scheduledLeaveBy = scheduledLabel,
+        bookedArriveBy = arriveByLabel,
+        scheduledLeaveBy = leaveByLabel,
         paymentMethodName = trip.paymentMethod?.name,
         paymentFundingName = trip.funding?.purpose?.value ?: noneText,
         additionalPassengers = collectAdditionalPassengers(trip, context),
