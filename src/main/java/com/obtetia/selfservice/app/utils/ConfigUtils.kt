@@ -74,10 +74,10 @@ private fun checkCanTripBeCanceled(cancelDenyMinutes: Int?, tripPickupTime: Stri
         // Example: for a pickup at 10:00Z with 30 deny minutes, canceling is allowed only strictly
         // before 09:30Z. A pickup time that cannot be parsed as an ISO-8601 instant also denies
         // it.
-        val tripPickupTime =
+        val cancelDeadline =
             Instant.parse(tripPickupTime).minus(cancelDenyMinutes.toLong(), ChronoUnit.MINUTES)
         val currentTime = Instant.now()
-        currentTime < tripPickupTime
+        currentTime < cancelDeadline
     } catch (e: Exception) {
         Timber.tag("ConfigUtils").e(e, "checkCanTripBeCanceled: Caught exception parsing trip pickupTime!")
         false
