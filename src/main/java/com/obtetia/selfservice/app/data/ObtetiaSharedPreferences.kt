@@ -107,8 +107,8 @@ class ObtetiaSharedPreferences @Inject constructor(private val sharedPreferences
 
     var agencyLabel: String?
         get() = sharedPreferences.getString(KEY_AGENCY_LABEL, null)
-        set(url) {
-            sharedPreferences.edit { putString(KEY_AGENCY_LABEL, url) }
+        set(label) {
+            sharedPreferences.edit { putString(KEY_AGENCY_LABEL, label) }
         }
 
     var loginName: String?
@@ -119,8 +119,8 @@ class ObtetiaSharedPreferences @Inject constructor(private val sharedPreferences
 
     var firebaseToken: String?
         get() = sharedPreferences.getString(KEY_FCM_TOKEN, null)
-        set(name) {
-            sharedPreferences.edit(commit = true) { putString(KEY_FCM_TOKEN, name) }
+        set(token) {
+            sharedPreferences.edit(commit = true) { putString(KEY_FCM_TOKEN, token) }
         }
 
     /**
