@@ -236,9 +236,9 @@ open class RidePurposeFragment : BookingBaseFragment() {
 
         // If the error code has a mapped string resource, that text is shown. Otherwise the raw
         // error text is shown.
-        val justification = mapErrorCode(err)
-        val msg = if (justification != null) {
-            getString(justification)
+        val errorResId = mapErrorCode(err)
+        val msg = if (errorResId != null) {
+            getString(errorResId)
         } else {
             err
         }
