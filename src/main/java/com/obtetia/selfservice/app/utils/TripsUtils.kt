@@ -366,7 +366,7 @@ private fun collectAdditionalPassengers(
     personalAssistant: Boolean?,
     companions: Int?,
     children: Int?,
-    adults: Int?, context: Context
+    otherPassengers: Int?, context: Context
 ): String {
     // Entries with a count of zero are dropped, and the rest are joined with ", ". For example, an
     // assistant plus 2 companions gives "1 <assistant>, <2 companions>".
@@ -388,7 +388,7 @@ private fun collectAdditionalPassengers(
                 it
             )
         },
-        adults?.takeIf { it >= 1 }?.let { context.resources.getQuantityString(R.plurals.numberOfAdults, it, it) }
+        otherPassengers?.takeIf { it >= 1 }?.let { context.resources.getQuantityString(R.plurals.numberOfAdults, it, it) }
     ).fold(initial = "") { acc, s -> acc + "$s, " }.removeSuffix(", ")
 }
 

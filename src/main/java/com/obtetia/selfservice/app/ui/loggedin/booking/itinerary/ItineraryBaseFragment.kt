@@ -517,9 +517,9 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		// Dates run from today up to orderLimitDays ahead, 14 when unset. For example, 14 ×
 		// 86,400,000 ms gives 1,209,600,000 ms.
 		datePickerDialog.datePicker.minDate = System.currentTimeMillis()           // Add max days limit
-		val count = TimeUnit.DAYS.toMillis(1)
+		val dayInMillis = TimeUnit.DAYS.toMillis(1)
 		datePickerDialog.datePicker.maxDate =
-			System.currentTimeMillis() + (systemConfig?.orderLimitDays ?: 14) * count
+			System.currentTimeMillis() + (systemConfig?.orderLimitDays ?: 14) * dayInMillis
 		datePickerDialog.show()
 	}
 
