@@ -155,8 +155,8 @@ fun RemoteUser.extractPaymentTransaction(): List<PaymentTransaction> {
 fun RemoteUser.extractRidePurpose(): List<RidePurpose> {
     val list = ArrayList<RidePurpose>()
     if (!purposes.isNullOrEmpty()) {
-        for (value in purposes) {
-            list.add(RidePurpose(idOnServer = value.id, value = value.value))
+        for (purpose in purposes) {
+            list.add(RidePurpose(idOnServer = purpose.id, value = purpose.value))
         }
     }
     return list
