@@ -249,8 +249,8 @@ abstract class BaseDialogsActivity : AppCompatActivity(),
     }
 
     fun showInfoDialog(msg: String, tag: String) {
-        val removeBookingDialog = InfoDialogJustDismiss.newInstance(msg)
-        dialogsManager.showDialog(removeBookingDialog, tag)
+        val infoDialog = InfoDialogJustDismiss.newInstance(msg)
+        dialogsManager.showDialog(infoDialog, tag)
     }
 
     fun showUpgradeGreetingsDialog() {
