@@ -389,15 +389,15 @@ class SharedViewModelForLoggedout @Inject constructor(
     }
 
 
-    private val _upgradeIiState = MutableLiveData<UpgradedFromFlutterUiModel>()
-    val upgradeIiState: LiveData<UpgradedFromFlutterUiModel> = _upgradeIiState
+    private val _upgradeUiState = MutableLiveData<UpgradedFromFlutterUiModel>()
+    val upgradeUiState: LiveData<UpgradedFromFlutterUiModel> = _upgradeUiState
 
     private fun emitUpgradedFromFlutterUiState(
         fetchDataError: Event<String>? = null,
         fetchDataSuccess: Event<Int>? = null
     ){
         val uiModel = UpgradedFromFlutterUiModel(fetchDataError, fetchDataSuccess)
-        _upgradeIiState.value = uiModel
+        _upgradeUiState.value = uiModel
     }
 
 

@@ -43,7 +43,7 @@ private fun fetchUserAndSystemConfig(sharedVMLoggedOut: SharedViewModelForLogged
 
     // Events are checked for consumption, so redelivery after an activity restart does not show
     // the dialogs again.
-    sharedVMLoggedOut.upgradeIiState.observe(activity) {
+    sharedVMLoggedOut.upgradeUiState.observe(activity) {
         it ?: return@observe // Ignore null values
 
         // Handle success event

@@ -292,6 +292,6 @@ class LoginFragment : BaseFragment() {
         return AppConstants.AGENCY_NAME["pasadena"].toString() == "Example University"
     }
     fun loginSSO(accessToken: String){
-        viewModel.lginSSO(accessToken)
+        viewModel.loginSSO(accessToken)
     }
 }

@@ -64,7 +64,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Exchanges the agency's SSO access token for the app's own JWT.
      */
-    fun lginSSO(accessToken: String) {
+    fun loginSSO(accessToken: String) {
         if (loginJob?.isActive == true) return
         sharedPref.isSSOLogin = true
         loginJob = launchLogin { loginRepository.loginSSO(accessToken) }

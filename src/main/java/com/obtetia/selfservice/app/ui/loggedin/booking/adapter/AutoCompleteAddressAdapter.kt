@@ -225,7 +225,7 @@ class AutoCompleteAddressAdapter(
             }
             is AddressDataItem.LocateMap -> {
                 val str = data.string
-                inflateFooterLocateOnMaoLayout(parent).also { v ->
+                inflateFooterLocateOnMapLayout(parent).also { v ->
                     v.findViewById<MaterialButton>(R.id.locate_on_map).also { btnLocateOnMap ->
                         btnLocateOnMap.text = str
                         btnLocateOnMap.setOnClickListener {
@@ -267,7 +267,7 @@ class AutoCompleteAddressAdapter(
         return LayoutInflater.from(context).inflate(R.layout.item_address_header, parent, false)
     }
 
-    private fun inflateFooterLocateOnMaoLayout(parent: ViewGroup): View {
+    private fun inflateFooterLocateOnMapLayout(parent: ViewGroup): View {
         return LayoutInflater.from(context).inflate(R.layout.item_address_footer_locate_on_map, parent, false)
     }
 

@@ -57,7 +57,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
     /**
      * Makes setDropoffSelected show the arrive/leave dialog even after a first trip was booked.
      */
-    private var isSchduledDialogFromDeeplink = false
+    private var isScheduledDialogFromDeeplink = false
     private val args: ItineraryFragmentWithMapArgs by navArgs()
 
     @Inject
@@ -212,7 +212,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
      */
     private fun setDeeplinkAttributes() {
         if (sharedViewModel.getBookingDeeplinkData() != null) {
-            isSchduledDialogFromDeeplink = true
+            isScheduledDialogFromDeeplink = true
             var puLatParam: Double
             var puLonParam: Double
             var doLatParam: Double
@@ -365,7 +365,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
         if (selected) {
             // The arrive/leave dialog opens on dropoff selection only before the first trip is
             // booked, or on deeplink flows.
-            if (!viewModel.getIsFirstTripBooked() || isSchduledDialogFromDeeplink) {
+            if (!viewModel.getIsFirstTripBooked() || isScheduledDialogFromDeeplink) {
                 showArriveLeaveSelectDialog()
             }
         }
