@@ -132,7 +132,7 @@ public class ItemTripCanceledBindingImpl extends ItemTripCanceledBinding impleme
                 if (trip != null) {
                     // read trip.destination
                     tripDestination = trip.getDestination();
-                    // read trip.pickupTime
+                    // read trip.pickupTimeInterval
                     tripPickupTime = trip.getPickupTimeInterval();
                     // read trip.tripID
                     tripTripID = trip.getTripID();

@@ -111,7 +111,7 @@ public class ItemTripNextBindingImpl extends ItemTripNextBinding {
                 if (nextTrip != null) {
                     // read nextTrip.destination
                     nextTripDestination = nextTrip.getDestination();
-                    // read nextTrip.pickupWindow
+                    // read nextTrip.pickupTimeInterval
                     nextTripPickupWindow = nextTrip.getPickupTimeInterval();
                 }
         }

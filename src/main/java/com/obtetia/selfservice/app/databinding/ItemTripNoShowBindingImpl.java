@@ -136,7 +136,7 @@ public class ItemTripNoShowBindingImpl extends ItemTripNoShowBinding implements 
 
 
                 if (trip != null) {
-                    // read trip.noShowTime
+                    // read trip.noshowText
                     tripNoShowTime = trip.getNoshowText();
                     // read trip.tripID
                     tripTripID = trip.getTripID();

@@ -143,13 +143,13 @@ public class ItemTripPastBindingImpl extends ItemTripPastBinding implements com.
                 // With a null trip all five strings stay null, so the four texts and the rating's
                 // content description are cleared.
                 if (trip != null) {
-                    // read trip.ratingContentDescription
+                    // read trip.contentDescriptionRating
                     tripRatingContentDescription = trip.getContentDescriptionRating();
-                    // read trip.ratingStars
+                    // read trip.starSymbols
                     tripRatingStars = trip.getStarSymbols();
                     // read trip.destination
                     tripDestination = trip.getDestination();
-                    // read trip.pickupTime
+                    // read trip.pickupTimeInterval
                     tripPickupTime = trip.getPickupTimeInterval();
                     // read trip.tripID
                     tripTripID = trip.getTripID();

@@ -112,14 +112,14 @@ public class ItemVehicleStatusBindingImpl extends ItemVehicleStatusBinding {
                 // A null trip gives null for both values. rideDetails is then emptied and set to
                 // GONE, and rideStatus is cleared.
                 if (nextTrip != null) {
-                    // read nextTrip.stopsBeforeDropoff
+                    // read nextTrip.stopsBeforeDropoffText
                     nextTripStopsBeforeDropoff = nextTrip.getStopsBeforeDropoffText();
-                    // read nextTrip.vehicleStatus
+                    // read nextTrip.nextTripVehicleStatus
                     nextTripVehicleStatus = nextTrip.getNextTripVehicleStatus();
                 }
 
 
-                // read nextTrip.stopsBeforeDropoff != null
+                // read nextTrip.stopsBeforeDropoffText != null
                 nextTripStopsBeforeDropoffJavaLangObjectNull = (nextTripStopsBeforeDropoff) != (null);
             if((dirtyFlags & 0x3L) != 0) {
                 if(nextTripStopsBeforeDropoffJavaLangObjectNull) {
@@ -131,7 +131,7 @@ public class ItemVehicleStatusBindingImpl extends ItemVehicleStatusBinding {
             }
 
 
-                // read nextTrip.stopsBeforeDropoff != null ? View.VISIBLE : View.GONE
+                // read nextTrip.stopsBeforeDropoffText != null ? View.VISIBLE : View.GONE
                 rideDetailsVisibility = ((nextTripStopsBeforeDropoffJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
