@@ -82,8 +82,8 @@ fun formatDetailedTrip(trip: BookedTrip, isFutureTrip: Boolean, context: Context
         }
     }
 
-    // Split parts of the cost: dollars, cents and paid amount. A null result gives empty dollar
-    // and paid text and null cents.
+    // The formatted copay, additional-passenger cost and total, passed on as the dollar, cents and
+    // paid-amount fields. A null result gives empty copay and total text and a null additional cost.
     val costs = getCosts(trip.costAmount)
 
     // Fallback text for missing funding purpose and notes.
