@@ -266,7 +266,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
                 viewModel.setDateTimeDeeplink(puTime)
                 setIsLeaveAt()
                 // With this false, the next map tap goes to the pickup branch in
-                // enterMapMarkerAddress, or fills dropoff when it arrives through setAddress.
+                // enterMapMarkerAddress, and an address arriving through setAddress fills pickup too.
                 dropoffSelectedMapLocation = false
                 binding.dateString = viewModel.localCache.dateFormatted
                 binding.timeString = viewModel.localCache.timeFormatted
