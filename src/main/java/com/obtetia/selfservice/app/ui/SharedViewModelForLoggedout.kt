@@ -251,7 +251,7 @@ class SharedViewModelForLoggedout @Inject constructor(
         selectedState?.value = state
     }
 
-    // if the mobilityAidSelected is "No Mobility Aid" then clear the cache and cache is null
+    // if the mobilityAid is "No Mobility Aid" then clear the cache and cache is null
 
     fun signupSaveMobilityAid(mobilityAid: MobilityAid) {
         nullCheck()
