@@ -72,7 +72,7 @@ class AddTripNotesFragment : BaseFragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The cached text is written only when the field has content.
+        // The cached text is written whenever the field's text is not null, empty text included.
         if (binding.noteInput.text != null)
             outState.putString(CACHED_TEXT, binding.noteInput.text.toString())
         super.onSaveInstanceState(outState)
