@@ -64,26 +64,26 @@ fun formatDetailedTrip(trip: BookedTrip, isFutureTrip: Boolean, context: Context
         )
     }
 
-    val scheduledLabel: String?
-    val bookedLabel: String?
+    val leaveByLabel: String?
+    val arriveByLabel: String?
 
     when (trip.pickupRequested) {
         true  -> {
-            scheduledLabel = formattedPickupTime?.let { context.getString(R.string.booked_leave_by, it) }
-            bookedLabel = formattedDropoffTime?.let { context.getString(R.string.scheduled_arrive_by, it) }
+            leaveByLabel = formattedPickupTime?.let { context.getString(R.string.booked_leave_by, it) }
+            arriveByLabel = formattedDropoffTime?.let { context.getString(R.string.scheduled_arrive_by, it) }
         }
         false -> {
-            scheduledLabel = formattedPickupTime?.let { context.getString(R.string.scheduled_leave_by, it) }
-            bookedLabel = formattedDropoffTime?.let { context.getString(R.string.booked_arrive_by, it) }
+            leaveByLabel = formattedPickupTime?.let { context.getString(R.string.scheduled_leave_by, it) }
+            arriveByLabel = formattedDropoffTime?.let { context.getString(R.string.booked_arrive_by, it) }
         }
         else  -> {
-            scheduledLabel = null
-            bookedLabel = null
+            leaveByLabel = null
+            arriveByLabel = null
         }
     }
 
-    // Split parts of the cost: dollars, cents and paid amount. A null result gives empty dollar
-    // and paid text and null cents.
+    // The formatted copay, additional-passenger cost and total, passed on as the dollar, cents and
+    // paid-amount fields. A null result gives empty copay and total text and a null additional cost.
     val costs = getCosts(trip.costAmount)
 
     // Fallback text for missing funding purpose and notes.
@@ -95,8 +95,8 @@ fun formatDetailedTrip(trip: BookedTrip, isFutureTrip: Boolean, context: Context
         pickupLocation = formatAddress(trip.pickupLocation),
         dropoffLocation = formatAddress(trip.dropoffLocation),
         dropoffTimeInterval = dropoffInterval,
-        bookedArriveBy = bookedLabel,
-        scheduledLeaveBy = scheduledLabel,
+        bookedArriveBy = arriveByLabel,
+        scheduledLeaveBy = leaveByLabel,
         paymentMethodName = trip.paymentMethod?.name,
         paymentFundingName = trip.funding?.purpose?.value ?: noneText,
         additionalPassengers = collectAdditionalPassengers(trip, context),

@@ -315,7 +315,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 
 		// On focus loss an edited but unchosen address is reverted.
 		pickup.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			pickupSelectedMapLocation = false
+			dropoffSelectedMapLocation = false
 			Timber.d("Pickup address has focus " + hasFocus)
 			if (!hasFocus) {
 				restoreAddressIfEdited(pickup, true)
@@ -414,7 +414,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		}
 
 		dropoff.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-			pickupSelectedMapLocation = true
+			dropoffSelectedMapLocation = true
 			Timber.d("Dropoff address has focus " + hasFocus)
 			if (!hasFocus) {
 				restoreAddressIfEdited(dropoff, false)
@@ -517,9 +517,9 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		// Dates run from today up to orderLimitDays ahead, 14 when unset. For example, 14 ×
 		// 86,400,000 ms gives 1,209,600,000 ms.
 		datePickerDialog.datePicker.minDate = System.currentTimeMillis()           // Add max days limit
-		val count = TimeUnit.DAYS.toMillis(1)
+		val dayInMillis = TimeUnit.DAYS.toMillis(1)
 		datePickerDialog.datePicker.maxDate =
-			System.currentTimeMillis() + (systemConfig?.orderLimitDays ?: 14) * count
+			System.currentTimeMillis() + (systemConfig?.orderLimitDays ?: 14) * dayInMillis
 		datePickerDialog.show()
 	}
 

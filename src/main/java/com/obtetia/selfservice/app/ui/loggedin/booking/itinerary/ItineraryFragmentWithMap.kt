@@ -57,7 +57,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
     /**
      * Makes setDropoffSelected show the arrive/leave dialog even after a first trip was booked.
      */
-    private var isSchduledDialogFromDeeplink = false
+    private var isScheduledDialogFromDeeplink = false
     private val args: ItineraryFragmentWithMapArgs by navArgs()
 
     @Inject
@@ -212,7 +212,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
      */
     private fun setDeeplinkAttributes() {
         if (sharedViewModel.getBookingDeeplinkData() != null) {
-            isSchduledDialogFromDeeplink = true
+            isScheduledDialogFromDeeplink = true
             var puLatParam: Double
             var puLonParam: Double
             var doLatParam: Double
@@ -266,8 +266,8 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
                 viewModel.setDateTimeDeeplink(puTime)
                 setIsLeaveAt()
                 // With this false, the next map tap goes to the pickup branch in
-                // enterMapMarkerAddress, or fills dropoff when it arrives through setAddress.
-                pickupSelectedMapLocation = false
+                // enterMapMarkerAddress, and an address arriving through setAddress fills pickup too.
+                dropoffSelectedMapLocation = false
                 binding.dateString = viewModel.localCache.dateFormatted
                 binding.timeString = viewModel.localCache.timeFormatted
 
@@ -322,8 +322,8 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
     override fun setAddress(address: Address) {
         // The field being filled is emptied first, then enterMapMarkerAddress picks the target
         // from text and focus.
-        handleSelectedAddress(address, !pickupSelectedMapLocation!!)
-        if (!pickupSelectedMapLocation!!) {
+        handleSelectedAddress(address, !dropoffSelectedMapLocation!!)
+        if (!dropoffSelectedMapLocation!!) {
             binding.booking.pickupTextField.setText("")
         } else {
             binding.booking.dropoffTextField.setText("")
@@ -365,7 +365,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
         if (selected) {
             // The arrive/leave dialog opens on dropoff selection only before the first trip is
             // booked, or on deeplink flows.
-            if (!viewModel.getIsFirstTripBooked() || isSchduledDialogFromDeeplink) {
+            if (!viewModel.getIsFirstTripBooked() || isScheduledDialogFromDeeplink) {
                 showArriveLeaveSelectDialog()
             }
         }
@@ -395,13 +395,13 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
         // pickup field always takes the tapped address first. Dropoff is filled only when its
         // field is visible, blank or focused, and the flag is true. Otherwise a toast asks the
         // user which field to fill.
-        if (pickupTextField.text.isBlank() || pickupTextField.hasFocus() && pickupSelectedMapLocation == false) {
+        if (pickupTextField.text.isBlank() || pickupTextField.hasFocus() && dropoffSelectedMapLocation == false) {
             setPickupAddress(address)
             setIsTypingPickup(false)
             hideKeyboard(requireActivity())
             setPickupSelected(true)
             pickupTextField.clearFocus()
-        } else if (dropoffTextField.visibility == View.VISIBLE && (dropoffTextField.text.isBlank() || dropoffTextField.hasFocus()) && pickupSelectedMapLocation == true) {
+        } else if (dropoffTextField.visibility == View.VISIBLE && (dropoffTextField.text.isBlank() || dropoffTextField.hasFocus()) && dropoffSelectedMapLocation == true) {
             setDropOffAddress(address)
             setDropoffSelected(true)
         } else {

@@ -99,9 +99,9 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
 
         systemConfig = sharedViewModel.systemConfig
 
-        // When isPickupSelectedMapLocation is true, the dialog asks for the drop-off; otherwise it
+        // When dropoffSelectedMapLocation is true, the dialog asks for the drop-off; otherwise it
         // asks for the pickup. The !! throws if it is still null.
-        if (pickupSelectedMapLocation!!) {
+        if (dropoffSelectedMapLocation!!) {
             binding.locateOnMapBottomSheet.instructionText.text = requireContext().getString(R.string.location_drop_off)
             binding.locateOnMapBottomSheet.instructionText.contentDescription = requireContext().getString(R.string.location_drop_off)
             binding.centerPoint.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_dropoff_small))
@@ -247,20 +247,20 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
                 locationResult.addOnCompleteListener { task ->
                     if (_binding == null) return@addOnCompleteListener
                     if (task.isSuccessful) {
-                        val lastKnownTask = task.result
-                        if (lastKnownTask != null) {
+                        val lastKnownLocation = task.result
+                        if (lastKnownLocation != null) {
                             Timber.d("User lastKnownLocation found. Adding marker.")
-                            lastKnownDeviceLocation = lastKnownTask
+                            lastKnownDeviceLocation = lastKnownLocation
                             addMarkerForDevicePosition(
                                 map,
-                                lastKnownTask.latitude,
-                                lastKnownTask.longitude,
+                                lastKnownLocation.latitude,
+                                lastKnownLocation.longitude,
                                 requireContext(),
                                 moveCamera!!
                             )
                             // The address is filled from the device position, so Set Location has
                             // a value before the user pans.
-                            addMarkerToMap(LatLng(lastKnownTask.latitude, lastKnownTask.longitude))
+                            addMarkerToMap(LatLng(lastKnownLocation.latitude, lastKnownLocation.longitude))
                         }
                     } else {
                         // Reached only when the task fails, not when it succeeds with a null
