@@ -14,6 +14,7 @@ import com.obtetia.selfservice.app.data.model.response.RemoteAgency
 import com.obtetia.selfservice.app.databinding.AgencyListFragmentBinding
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedout
 import com.obtetia.selfservice.app.ui.common.BaseFragment
+import com.obtetia.selfservice.app.utils.AppConstants
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -82,17 +83,17 @@ open class AgencyListForLogin : BaseFragment() {
         val navController = findNavController()
         // Any whichTask other than 1, 2 or 3 leaves this screen without navigating.
         when (args.whichTask) {
-            1 -> {
+            AppConstants.TASK_LOG_IN -> {
                 sharedViewModel.saveSelectedAgency(agency)
-                sharedViewModel.task = 1
+                sharedViewModel.task = AppConstants.TASK_LOG_IN
                 navController.navigate(AgencyListForLoginDirections.popup())
             }
-            2 -> {
+            AppConstants.TASK_CHANGE_AGENCY_WHEN_LOGIN -> {
                 sharedViewModel.saveSelectedAgency(agency)
                 navController.navigate(AgencyListForLoginDirections.popup())
             }
             // Task 3 saves the agency only through the conditional call above.
-            3 -> { //from reset password task
+            AppConstants.TASK_CHANGE_AGENCY_WHEN_RESET_PASSWORD -> { //from reset password task
                 Timber.d("Going to pop up to ResetPassword screen. Current agencies screen is popped off from stack.")
                 navController.navigate(AgencyListForLoginDirections.actionAgencyListPopBackToResetPassword())
             }

@@ -16,6 +16,7 @@ import com.obtetia.selfservice.app.data.model.response.RemoteAgency
 import com.obtetia.selfservice.app.databinding.AgencyListFragmentBinding
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedout
 import com.obtetia.selfservice.app.ui.common.BaseFragment
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.mapErrorCode
 import javax.inject.Inject
 import timber.log.Timber
@@ -66,7 +67,7 @@ class AgencyListForSignup : BaseFragment() {
         // creations on this fragment from fetching again.
         if (sharedViewModel.task == 0) {
             onNext()
-            sharedViewModel.task = 4
+            sharedViewModel.task = AppConstants.TASK_SIGN_UP
         }
     }
 
@@ -101,8 +102,8 @@ class AgencyListForSignup : BaseFragment() {
                     sharedViewModel.saveRequiredRegistrationFields(it)
                     // A whichTask other than 4 or 5 saves the fields but skips both branches here.
                     when (args.whichTask) {
-                        4 -> sharedViewModel.calculateProgressForEachStep()
-                        5 -> sharedViewModel.clearOptionalData()
+                        AppConstants.TASK_SIGN_UP -> sharedViewModel.calculateProgressForEachStep()
+                        AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> sharedViewModel.clearOptionalData()
                     }
                     goToNextDestination(isAgencySupportsSignup)
                 }
@@ -118,11 +119,11 @@ class AgencyListForSignup : BaseFragment() {
         } else {
             // If signup is supported and whichTask is neither 4 nor 5, no navigation happens.
             when (args.whichTask) {
-                4 -> {
+                AppConstants.TASK_SIGN_UP -> {
                     Timber.d("Next destination: Signup Enter-name screen.")
-                    navController.navigate(AgencyListForSignupDirections.actionAgencyListToSignupName(4))
+                    navController.navigate(AgencyListForSignupDirections.actionAgencyListToSignupName(AppConstants.TASK_SIGN_UP))
                 }
-                5 -> {
+                AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> {
                     Timber.d("Going to pop up to SignupReview screen. Current agency-list screen is popped off from stack.")
                     navController.navigate(AgencyListForSignupDirections.actionAgencyListPopBackToSignupReview())
                 }
@@ -145,7 +146,7 @@ class AgencyListForSignup : BaseFragment() {
         recyclerViewAdapter.updateAgencies(agencyList)
         viewModel.isAgencyListEmpty(agencyList.isEmpty())
         // Only task 5 highlights the previously selected agency.
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
             sharedViewModel.selectedAgency.value?.let {
                 recyclerViewAdapter.setCachedSelection(it)
             }
@@ -158,12 +159,12 @@ class AgencyListForSignup : BaseFragment() {
         sharedViewModel.saveSelectedAgency(agency)
         // Marks fields as no longer pending, so onViewCreated will not fetch them if this view is
         // created again.
-        sharedViewModel.task = 4
+        sharedViewModel.task = AppConstants.TASK_SIGN_UP
         when (args.whichTask) {
             // Task 4 just pops. Task 5 refetches, and navigation then follows the observer's
             // result.
-            4 -> findNavController().navigate(AgencyListForSignupDirections.popup())
-            5 -> onApplyChange()
+            AppConstants.TASK_SIGN_UP -> findNavController().navigate(AgencyListForSignupDirections.popup())
+            AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> onApplyChange()
         }
     }
 

@@ -186,7 +186,7 @@ class LoginFragment : BaseFragment() {
     }
 
     private fun goToAgencyList() {
-        val action = LoginFragmentDirections.actionChangeAgency(2)
+        val action = LoginFragmentDirections.actionChangeAgency(AppConstants.TASK_CHANGE_AGENCY_WHEN_LOGIN)
         view?.let { Navigation.findNavController(it).navigate(action) }
     }
 

@@ -15,6 +15,7 @@ import com.obtetia.selfservice.app.databinding.ResetPasswordFragmentBinding
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedout
 import com.obtetia.selfservice.app.ui.common.BaseFragment
 import com.obtetia.selfservice.app.ui.common.InfoDialogWithCallback
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.hideKeyboard
 import com.obtetia.selfservice.app.utils.isEmailValid
 import javax.inject.Inject
@@ -157,7 +158,7 @@ class ResetPasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     private fun goToAgencyList() {
         hideKeyboard(activity as Activity)
         val action =
-            ResetPasswordFragmentDirections.actionChangeAgency(3)
+            ResetPasswordFragmentDirections.actionChangeAgency(AppConstants.TASK_CHANGE_AGENCY_WHEN_RESET_PASSWORD)
         findNavController().navigate(action)
     }
 

@@ -66,7 +66,7 @@ class SignupAddressFragment : SignupFragment() {
 
         // Task 4 is the step-by-step signup flow, which shows the progress bar and menu. Task 5
         // edits the address from the review screen.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             setHasOptionsMenu(true)
             val progressBar: ProgressBar = root.findViewById(R.id.signupProgressBar)
             initProgressBar(progressBar, AppConstants.SignupStep.ADDRESS)
@@ -130,15 +130,15 @@ class SignupAddressFragment : SignupFragment() {
         val nextApplyButton = view.findViewById<MaterialButton>(R.id.nextButton)
         // Task 5 returns to the review screen instead of moving on, so the button is relabelled to
         // match.
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
             //Update button text
             nextApplyButton.text = getString(R.string.apply_changes)
         }
         nextApplyButton.setOnClickListener {
             if (isValid()) {
                 when (args.whichTask) {
-                    4 -> onClickNextButton()
-                    5 -> onClickApplyChangeButton()
+                    AppConstants.TASK_SIGN_UP -> onClickNextButton()
+                    AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> onClickApplyChangeButton()
                 }
             }
         }
@@ -225,10 +225,10 @@ class SignupAddressFragment : SignupFragment() {
         // Both continue the flow as task 4.
         if (sharedViewModel.hasMobileAid) {
             Timber.d("Next button clicked, transit to mobility aid screen")
-            findNavController().navigate(SignupAddressFragmentDirections.actionSignupAddressToMobilityAid(4))
+            findNavController().navigate(SignupAddressFragmentDirections.actionSignupAddressToMobilityAid(AppConstants.TASK_SIGN_UP))
         } else {
             Timber.d("Next button clicked, transit to login name screen")
-            findNavController().navigate(SignupAddressFragmentDirections.actionSignupAddressToLoginName(4))
+            findNavController().navigate(SignupAddressFragmentDirections.actionSignupAddressToLoginName(AppConstants.TASK_SIGN_UP))
         }
     }
 

@@ -52,7 +52,7 @@ class SignupBirthdayFragment: SignupFragment() {
 
         // The options menu and progress bar appear only in the signup flow, not when editing from
         // review.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             setHasOptionsMenu(true)
             initProgressBar(binding.signupProgress.signupProgressBar, AppConstants.SignupStep.BIRTHDAY)
         }
@@ -64,17 +64,17 @@ class SignupBirthdayFragment: SignupFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         var nextButton = view.findViewById<MaterialButton>(R.id.nextButton)
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
             nextButton.text = getString(R.string.apply_changes)
         }
 
         nextButton.setOnClickListener {
             // Any whichTask other than 4 or 5 makes the button do nothing.
             when (args.whichTask) {
-                4 -> {
+                AppConstants.TASK_SIGN_UP -> {
                     onClickNextButton()
                 }
-                5 -> {
+                AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> {
                     onClickApplyChangeButton()
                 }
             }
@@ -193,7 +193,7 @@ class SignupBirthdayFragment: SignupFragment() {
 
     private fun onClickNextButton() {
         Timber.d("Next button clicked")
-        proceed(SignupBirthdayFragmentDirections.actionSignupBirthdayToEmail(4))
+        proceed(SignupBirthdayFragmentDirections.actionSignupBirthdayToEmail(AppConstants.TASK_SIGN_UP))
     }
 
     private fun proceed(navDirection: NavDirections) {

@@ -42,7 +42,7 @@ class SignupEmailFragment : SignupFragment() {
         val rootView = inflater.inflate(R.layout.signup_email_fragment, container, false)
         // whichTask 4 is the step-by-step signup flow (Next button); only that flow shows the
         // progress bar and the options menu.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             setHasOptionsMenu(true)
             // Initialize the progress bar for the signup screen
             val progressBar: ProgressBar = rootView.findViewById(R.id.signupProgressBar)
@@ -60,7 +60,7 @@ class SignupEmailFragment : SignupFragment() {
         val button: MaterialButton = view.findViewById(R.id.nextButton)
         // whichTask 5 edits the email from the review screen, so the button applies the change
         // instead of moving forward.
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
             button.text = getString(R.string.apply_changes)
         }
         button.setOnClickListener {
@@ -69,8 +69,8 @@ class SignupEmailFragment : SignupFragment() {
             // does not navigate.
             if (isValid()) {
                 when (args.whichTask) {
-                    4 -> onClickNextButton()
-                    5 -> onClickApplyChangeButton()
+                    AppConstants.TASK_SIGN_UP -> onClickNextButton()
+                    AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> onClickApplyChangeButton()
                 }
 
             }
@@ -113,19 +113,19 @@ class SignupEmailFragment : SignupFragment() {
             sharedViewModel.hasAddress -> {
                 Timber.d("Transit to enter address screen")
                 findNavController().navigate(
-                    SignupEmailFragmentDirections.actionSignupEmailToAddress(4)
+                    SignupEmailFragmentDirections.actionSignupEmailToAddress(AppConstants.TASK_SIGN_UP)
                 )
             }
             sharedViewModel.hasMobileAid -> {
                 Timber.d("Transit to enter mobility aid screen")
                 findNavController().navigate(
-                    SignupEmailFragmentDirections.actionSignupEmailToMobilityAid(4)
+                    SignupEmailFragmentDirections.actionSignupEmailToMobilityAid(AppConstants.TASK_SIGN_UP)
                 )
             }
             else -> {
                 Timber.d("Transit to enter login name screen")
                 findNavController().navigate(
-                    SignupEmailFragmentDirections.actionSignupEmailToLoginName(4)
+                    SignupEmailFragmentDirections.actionSignupEmailToLoginName(AppConstants.TASK_SIGN_UP)
                 )
             }
         }

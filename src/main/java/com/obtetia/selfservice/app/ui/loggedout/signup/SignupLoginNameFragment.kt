@@ -49,7 +49,7 @@ class SignupLoginNameFragment : SignupFragment() {
 
         // Only the forward flow gets the exit menu and the progress bar; the edit-from-review flow
         // shows neither.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
 
             setHasOptionsMenu(true)
 
@@ -74,7 +74,7 @@ class SignupLoginNameFragment : SignupFragment() {
 
         val nextButton: MaterialButton = view.findViewById(R.id.nextButton)
 
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
 
             nextButton.text = getString(R.string.apply_changes)
         }
@@ -85,8 +85,8 @@ class SignupLoginNameFragment : SignupFragment() {
             // whichTask value saves it without navigating.
             if (isValid()) {
                 when (args.whichTask) {
-                    4 -> onClickNextButton()
-                    5 -> onClickApplyChangeButton()
+                    AppConstants.TASK_SIGN_UP -> onClickNextButton()
+                    AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> onClickApplyChangeButton()
                 }
             }
         }
@@ -135,7 +135,7 @@ class SignupLoginNameFragment : SignupFragment() {
         Timber.d("Next button clicked, transit to enter password screen")
 
         findNavController().navigate(
-            SignupLoginNameFragmentDirections.actionSignupLoginNameToPassword(4)
+            SignupLoginNameFragmentDirections.actionSignupLoginNameToPassword(AppConstants.TASK_SIGN_UP)
         )
     }
 

@@ -68,7 +68,7 @@ class SignupMobilityAidFragment : SignupFragment() {
     private fun initProgressBar(progressBar: ProgressBar) {
         // Only whichTask 4, the in-order signup pass, shows the progress bar and options menu.
         // Returning from review (5) shows neither.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             setHasOptionsMenu(true)
             initProgressBar(progressBar, AppConstants.SignupStep.MOBILITY_AID)
         }
@@ -81,7 +81,7 @@ class SignupMobilityAidFragment : SignupFragment() {
 
     private fun proceedToNext() {
         Timber.d("Transit to enter-phone screen")
-        findNavController().navigate(SignupMobilityAidFragmentDirections.actionSignupMobilityAidToLoginName(4))
+        findNavController().navigate(SignupMobilityAidFragmentDirections.actionSignupMobilityAidToLoginName(AppConstants.TASK_SIGN_UP))
     }
 
     /**
@@ -118,7 +118,7 @@ class SignupMobilityAidFragment : SignupFragment() {
 
         // When coming back from review, the saved choice is preselected. A missing label falls
         // back to the same "none" string that noMobilityAid uses as its label.
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
             sharedViewModel.registrationInfo.observe(viewLifecycleOwner) { signupBackendRequest ->
                 var oldSelectedMobilityDevice = signupBackendRequest?.mobilityDeviceLabel
                 oldSelectedMobilityDevice = oldSelectedMobilityDevice ?: getString(R.string.none)
@@ -144,8 +144,8 @@ class SignupMobilityAidFragment : SignupFragment() {
 
         // Any other whichTask value saves the choice but stays on this screen.
         when (args.whichTask) {
-            4 -> proceedToNext()
-            5 -> popUpToPrevious()
+            AppConstants.TASK_SIGN_UP -> proceedToNext()
+            AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> popUpToPrevious()
         }
     }
 

@@ -42,7 +42,7 @@ class SignupNameFragment : SignupFragment() {
         val view = inflater.inflate(R.layout.signup_name_fragment, container, false)
         // Only task 4 shows the progress bar and options menu. Task 4 moves forward through
         // signup, and task 5 returns to the review screen.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             setHasOptionsMenu(true)
             val pb = view.findViewById<ProgressBar>(R.id.signupProgressBar)
             initProgressBar(pb, AppConstants.SignupStep.FULL_NAME)
@@ -61,7 +61,7 @@ class SignupNameFragment : SignupFragment() {
         setRemoveErrorWatcher(lastNameInput, lastNameWrapper)
 
         val nextButton = view.findViewById<MaterialButton>(R.id.nextButton)
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
             nextButton.text = getString(R.string.apply_changes)
         }
         nextButton.setOnClickListener {
@@ -69,10 +69,10 @@ class SignupNameFragment : SignupFragment() {
                 // For any other task value a valid click still saves the name through isValid, but
                 // no navigation happens.
                 when (args.whichTask) {
-                    4 -> {
+                    AppConstants.TASK_SIGN_UP -> {
                         onClickNextButton()
                     }
-                    5 -> {
+                    AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> {
                         onClickApplyChangeButton()
                     }
                 }
@@ -135,13 +135,13 @@ class SignupNameFragment : SignupFragment() {
         // email is the fallback. Each target gets task 4 so signup keeps moving forward.
         val directions: NavDirections = if (sharedViewModel.hasPhone == true) {
             Timber.d("transit to enter-phone screen")
-            SignupNameFragmentDirections.actionSignupNameToPhone(4)
+            SignupNameFragmentDirections.actionSignupNameToPhone(AppConstants.TASK_SIGN_UP)
         } else if (sharedViewModel.hasBirthday == true) {
             Timber.d("transit to enter-birthday screen")
-            SignupNameFragmentDirections.actionSignupNameToBirthday(4)
+            SignupNameFragmentDirections.actionSignupNameToBirthday(AppConstants.TASK_SIGN_UP)
         } else {
             Timber.d("transit to enter-email screen")
-            SignupNameFragmentDirections.actionSignupNameToEmail(4)
+            SignupNameFragmentDirections.actionSignupNameToEmail(AppConstants.TASK_SIGN_UP)
         }
         findNavController().navigate(directions)
     }

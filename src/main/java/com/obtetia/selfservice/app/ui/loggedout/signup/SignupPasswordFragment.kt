@@ -48,7 +48,7 @@ class SignupPasswordFragment: SignupFragment() {
 
         // Only the normal signup flow (4) gets the options menu and the step progress bar. The
         // change flow (5) shows neither.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             setHasOptionsMenu(true)
             val progressBar: ProgressBar = view.findViewById(R.id.signupProgressBar)
             initProgressBar(progressBar, AppConstants.SignupStep.PASSWORD)
@@ -64,7 +64,7 @@ class SignupPasswordFragment: SignupFragment() {
         setRemoveErrorWatcher(passwordInput, passwordWrapper)
         val nextButton: MaterialButton = view.findViewById(R.id.nextButton)
         // In the change flow the same button applies the edit instead of advancing.
-        if (args.whichTask == 5){
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY){
             nextButton.text = getString(R.string.apply_changes)
         }
 
@@ -74,8 +74,8 @@ class SignupPasswordFragment: SignupFragment() {
         nextButton.setOnClickListener {
             if(isValid()){
                 when(args.whichTask){
-                    4 -> onClickNextButton()
-                    5 -> onClickApplyChangeButton()
+                    AppConstants.TASK_SIGN_UP -> onClickNextButton()
+                    AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> onClickApplyChangeButton()
                 }
             }
         }
@@ -110,7 +110,7 @@ class SignupPasswordFragment: SignupFragment() {
         hideKeyboard(activity as Activity)
         Timber.d("Next button clicked, transit to terms of service.")
         // Screen: Terms of Service
-        findNavController().navigate(SignupPasswordFragmentDirections.actionSignupPasswordToTerms(4))
+        findNavController().navigate(SignupPasswordFragmentDirections.actionSignupPasswordToTerms(AppConstants.TASK_SIGN_UP))
     }
 
     /**

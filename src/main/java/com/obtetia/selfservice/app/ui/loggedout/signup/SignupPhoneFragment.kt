@@ -65,7 +65,7 @@ class SignupPhoneFragment : SignupFragment() {
         )
 
         // Task 4 is the signup flow, which shows the progress bar
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             // Only the signup flow (task 4) contributes an options menu and shows the progress
             // bar.
             setHasOptionsMenu(true)
@@ -90,7 +90,7 @@ class SignupPhoneFragment : SignupFragment() {
         val nextButton: MaterialButton = view.findViewById(R.id.nextButton)
 
         // Task 5 edits an existing entry, so the button applies the changes
-        if (args.whichTask == 5) {
+        if (args.whichTask == AppConstants.TASK_EDIT_SIGN_UP_SUMMARY) {
             nextButton.text = getString(R.string.apply_changes)
         }
 
@@ -101,8 +101,8 @@ class SignupPhoneFragment : SignupFragment() {
             // navigate.
             if (isValid()) {
                 when(args.whichTask) {
-                    4 -> onClickNextButton()
-                    5 -> onClickApplyChangeButton()
+                    AppConstants.TASK_SIGN_UP -> onClickNextButton()
+                    AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> onClickApplyChangeButton()
                 }
             }
         }
@@ -203,12 +203,12 @@ class SignupPhoneFragment : SignupFragment() {
             Timber.d("Next button clicked, transit to enter-birthday screen")
             findNavController().navigate(
                 SignupPhoneFragmentDirections.actionSignupPhoneToBirthday(
-                    4))
+                    AppConstants.TASK_SIGN_UP))
         } else {
             Timber.d("Next button clicked, transit to enter-email screen")
             findNavController().navigate(
                 SignupPhoneFragmentDirections.actionSignupPhoneToEmail(
-                    4))
+                    AppConstants.TASK_SIGN_UP))
         }
 
 

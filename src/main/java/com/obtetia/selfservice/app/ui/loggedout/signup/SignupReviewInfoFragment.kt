@@ -14,6 +14,7 @@ import com.obtetia.selfservice.app.data.model.request.RegistrationRequest
 import com.obtetia.selfservice.app.databinding.SignupReviewInfoFragmentBinding
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
 import com.obtetia.selfservice.app.ui.common.InfoDialogWithCallback
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.formatPhoneNumber
 import com.obtetia.selfservice.app.utils.mapErrorCode
 import java.text.SimpleDateFormat
@@ -228,52 +229,52 @@ class SignupReviewInfoFragment : SignupFragment(), InfoDialogWithCallback.Listen
     }
 
     private fun changeAgency() {
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeAgency(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeAgency(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changeName() {
         Timber.d("User wants to change name.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeName(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeName(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changeEmail() {
         Timber.d("User wants to change email.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeEmail(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeEmail(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changePhone() {
         Timber.d("User wants to change phone.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangePhone(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangePhone(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changeAddress() {
         Timber.d("User wants to change address.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeAddress(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeAddress(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changeMobilityAid() {
         Timber.d("User wants to change mobility aid.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeMobilityAid(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeMobilityAid(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changeLoginName() {
         Timber.d("User wants to change login name.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeLoginName(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeLoginName(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changePassword() {
         Timber.d("User wants to change password.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangePassword(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangePassword(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun changeBirthday() {
         Timber.d("User wants to change birthday.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeBirthday(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionChangeBirthday(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     private fun reviewTermsOfService() {
         Timber.d("User wants to review TermsOfService.")
-        navController.navigate(SignupReviewInfoFragmentDirections.actionReviewTerms(5))
+        navController.navigate(SignupReviewInfoFragmentDirections.actionReviewTerms(AppConstants.TASK_EDIT_SIGN_UP_SUMMARY))
     }
 
     /**

@@ -47,7 +47,7 @@ class SignupTermOfServiceFragment : SignupFragment(), View.OnTouchListener,
 
         // Only task 4 gets the options menu and the signup progress bar; for any other value the
         // progress bar is not initialised.
-        if (args.whichTask == 4) {
+        if (args.whichTask == AppConstants.TASK_SIGN_UP) {
             setHasOptionsMenu(true)
             val progressBar: ProgressBar = root.findViewById(R.id.signupProgressBar)
             initProgressBar(progressBar, AppConstants.SignupStep.TERMS_OF_SERVICE)
@@ -71,12 +71,12 @@ class SignupTermOfServiceFragment : SignupFragment(), View.OnTouchListener,
                 .setOnClickListener {
                     // whichTask values other than 4 and 5 make the click do nothing.
                     when (args.whichTask) {
-                        4 -> {
+                        AppConstants.TASK_SIGN_UP -> {
                             Timber.d("Agree button clicked, transit to review information screen")
                             findNavController().navigate(SignupTermOfServiceFragmentDirections
                                 .actionSignupTermsToReview())
                         }
-                        5 -> {
+                        AppConstants.TASK_EDIT_SIGN_UP_SUMMARY -> {
                             Timber.d("Apply Changes button clicked." +
                                     " Going to pop back to SignupReview screen." +
                                     " Current screen is popped off from stack.")

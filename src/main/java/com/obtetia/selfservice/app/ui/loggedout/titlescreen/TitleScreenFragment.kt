@@ -151,7 +151,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
 
     fun signup() {
         Timber.d("SignUp button clicked. Going to fetch transit agencies.")
-        nextStep = 4
+        nextStep = AppConstants.TASK_SIGN_UP
         if (isWhiteLabeled) {
             // SSO signup needs SSO enabled and a signup policy. It is also skipped for app version
             // "4.3.14" and for the UNCC, LETS and Clinton Transit agencies.
@@ -169,7 +169,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
     fun loginSSO(){
         if (!ssoResponse.signInPolicy.isNullOrEmpty()) {
             val policy = "loginsso"
-            nextStep = 1
+            nextStep = AppConstants.TASK_LOG_IN
             tryToAuthSSO(policy)
         } else {
             showInfoDialog(
@@ -235,11 +235,11 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                 BiometricUtils.showBiometricPrompt(activity = requireActivity(), listener = this, cryptoObject = null)
             else {
                 Toast.makeText(requireContext(), getString(R.string.biometric_availability), Toast.LENGTH_SHORT).show()
-                nextStep = 1
+                nextStep = AppConstants.TASK_LOG_IN
                 loginProceed()
             }
         } else {
-            nextStep = 1
+            nextStep = AppConstants.TASK_LOG_IN
             loginProceed()
         }
     }
@@ -368,10 +368,10 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                     // with step 4.
                     if (sharedViewModel.isAgencySelected()) {
                         when (sharedViewModel.task) {
-                            1 -> findNavController().navigate(TitleScreenFragmentDirections.actionTitleToLogin(cachedLoginName))
+                            AppConstants.TASK_LOG_IN -> findNavController().navigate(TitleScreenFragmentDirections.actionTitleToLogin(cachedLoginName))
                             else -> {
                                 sharedViewModel.task = 0
-                                findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListSignup(4))
+                                findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListSignup(AppConstants.TASK_SIGN_UP))
                             }
                         }
                         // Resetting the step and the selection flag keeps a later config event
@@ -435,10 +435,10 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                 } else {
                     if (sharedViewModel.isAgencySelected()) {
                         when (sharedViewModel.task) {
-                            1 -> findNavController().navigate(TitleScreenFragmentDirections.actionTitleToLogin(cachedLoginName))
+                            AppConstants.TASK_LOG_IN -> findNavController().navigate(TitleScreenFragmentDirections.actionTitleToLogin(cachedLoginName))
                             else -> {
                                 sharedViewModel.task = 0
-                                findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListSignup(4))
+                                findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListSignup(AppConstants.TASK_SIGN_UP))
                             }
                         }
                         nextStep = 0
@@ -455,10 +455,10 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                         }
 
                         when (sharedViewModel.task) {
-                            1 -> findNavController().navigate(TitleScreenFragmentDirections.actionTitleToLogin(cachedLoginName))
+                            AppConstants.TASK_LOG_IN -> findNavController().navigate(TitleScreenFragmentDirections.actionTitleToLogin(cachedLoginName))
                             else -> {
                                 sharedViewModel.task = 0
-                                findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListSignup(4))
+                                findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListSignup(AppConstants.TASK_SIGN_UP))
                             }
                         }
                         nextStep = 0
@@ -528,7 +528,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
         // The step is passed on through task, so the agency list and later screens know whether
         // this is login (1) or signup (4).
         sharedViewModel.task = nextStep
-        if (nextStep == 4) {
+        if (nextStep == AppConstants.TASK_SIGN_UP) {
             findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListSignup(nextStep))
         } else {
             findNavController().navigate(TitleScreenFragmentDirections.actionTitleToAgencyListLogin(nextStep))
@@ -547,7 +547,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
 
         val nextDestination = if (hasFields) {
             Timber.d("Next destination: Signup enter username screen.")
-            TitleScreenFragmentDirections.actionTitleToSignupName(4)
+            TitleScreenFragmentDirections.actionTitleToSignupName(AppConstants.TASK_SIGN_UP)
         } else {
             Timber.d("Next destination: Cannot signup screen.")
             TitleScreenFragmentDirections.actionTitleToCannotSignup()
@@ -673,7 +673,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                             b2cApp = application
                             // `b2cApp` is now initialized and ready to use
                             if (!com.obtetia.selfservice.app.utils.isWhiteLabeled()) {
-                                if (sharedViewModel.task == 1) {
+                                if (sharedViewModel.task == AppConstants.TASK_LOG_IN) {
                                     loginSSO()
                                 } else {
                                     tryToAuthSSO("signupsso")
@@ -694,7 +694,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
                         override fun onCreated(application: IMultipleAccountPublicClientApplication) {
                             b2cApp = application
                             if (!com.obtetia.selfservice.app.utils.isWhiteLabeled()) {
-                                if(sharedViewModel.task == 1) {
+                                if(sharedViewModel.task == AppConstants.TASK_LOG_IN) {
                                     loginSSO()
                                 } else {
                                     tryToAuthSSO("signupsso")
