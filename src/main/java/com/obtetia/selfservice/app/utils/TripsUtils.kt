@@ -11,6 +11,8 @@ import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.model.local.Address
 import com.obtetia.selfservice.app.data.model.local.BookedTrip
 import com.obtetia.selfservice.app.data.model.local.CachedNewTrip
+import com.obtetia.selfservice.app.data.model.local.MAP_PIN
+import com.obtetia.selfservice.app.data.model.local.SUGGESTION
 import com.obtetia.selfservice.app.data.model.local.TripCostAmount
 import com.obtetia.selfservice.app.data.model.local.TripStatusEnum
 import com.obtetia.selfservice.app.data.model.local.VehicleStatus
@@ -416,7 +418,7 @@ fun getCosts(cost: TripCostAmount?): Triple<String?, String?, String?>? {
 }
 
 fun placeDetailsToAddress(place: PlaceDetails): Address {
-    val res = Address(0L, 9)
+    val res = Address(0L, SUGGESTION)
     // A component with several types fills several fields, and a later component overwrites an
     // earlier one for the same type.
     place.address_components?.forEach {
@@ -439,7 +441,7 @@ fun placeDetailsToAddress(place: PlaceDetails): Address {
 
 fun reverseGeocodeToAddress(place: ReverseGeocodeResult, latitude: Double, longitude: Double): Address {
     val addressComponents = place.address_components
-    val res = Address(0L, 10)
+    val res = Address(0L, MAP_PIN)
     addressComponents.forEach {
         setAddressFields(it.types, res, it.short_name)
     }

@@ -2,6 +2,7 @@ package com.obtetia.selfservice.app.data.address
 
 import com.obtetia.selfservice.app.data.Result
 import com.obtetia.selfservice.app.data.model.local.Address
+import com.obtetia.selfservice.app.data.model.local.SUGGESTION
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.data.model.response.PlaceDetails
 import com.obtetia.selfservice.app.data.model.response.ReverseGeocodeResult
@@ -53,7 +54,7 @@ class AddressRepository @Inject constructor(
         return when (val response = remoteDataSource.agencyAddressSearch(query)) {
             is Result.Success -> response.data.let {
                 (it.addresses.orEmpty() + (it.pointsOfInterest.orEmpty()) + it.recent.orEmpty())
-                    .map { address -> address.toAddress(9) }
+                    .map { address -> address.toAddress(SUGGESTION) }
                     .distinctBy { address -> address.fullAddress?.lowercase() }
             }
             is Result.Error -> throw response.exception

@@ -3,6 +3,7 @@ package com.obtetia.selfservice.app.data.model.response
 import com.obtetia.selfservice.app.data.model.local.Address
 import com.obtetia.selfservice.app.data.model.local.BookedTrip
 import com.obtetia.selfservice.app.data.model.local.KeyValue
+import com.obtetia.selfservice.app.data.model.local.POI
 import com.obtetia.selfservice.app.data.model.local.TripCostAmount
 import com.obtetia.selfservice.app.data.model.local.TripFunding
 import com.obtetia.selfservice.app.data.model.local.TripPaymentMethod
@@ -133,7 +134,7 @@ fun RemoteTripFunding.toTripFunding(): TripFunding {
     )
 }
 
-fun RemoteLocation.toAddress(type: Int = 7): Address {
+fun RemoteLocation.toAddress(type: Int = POI): Address {
     return Address(
         idOnServer = id,
         type = type,

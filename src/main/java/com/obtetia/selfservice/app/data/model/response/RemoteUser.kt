@@ -1,8 +1,11 @@
 package com.obtetia.selfservice.app.data.model.response
 
 import com.obtetia.selfservice.app.data.model.local.Address
+import com.obtetia.selfservice.app.data.model.local.FAVORITE
 import com.obtetia.selfservice.app.data.model.local.FundingPurpose
+import com.obtetia.selfservice.app.data.model.local.HOME
 import com.obtetia.selfservice.app.data.model.local.MobilityAid
+import com.obtetia.selfservice.app.data.model.local.POI
 import com.obtetia.selfservice.app.data.model.local.PaymentMethod
 import com.obtetia.selfservice.app.data.model.local.PaymentTransaction
 import com.obtetia.selfservice.app.data.model.local.RidePurpose
@@ -171,7 +174,7 @@ fun RemoteUser.extractAddresses(): List<Address> {
     if (homeLocation != null) {
         list.add(
             Address(
-                type = 6,
+                type = HOME,
                 idOnServer = homeLocation.id,
                 name = homeLocation.name,
                 label = homeLocation.label,
@@ -193,7 +196,7 @@ fun RemoteUser.extractAddresses(): List<Address> {
         for (location in pois) {
             list.add(
                 Address(
-                    type = 7,
+                    type = POI,
                     idOnServer = location.id,
                     name = location.name,
                     label = location.label,
@@ -216,7 +219,7 @@ fun RemoteUser.extractAddresses(): List<Address> {
         for (location in favoriteLocations) {
             list.add(
                 Address(
-                    type = 8,
+                    type = FAVORITE,
                     idOnServer = location.id,
                     name = location.name,
                     label = location.label,

@@ -13,6 +13,9 @@ import android.widget.TextView
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.address.AddressRepository
 import com.obtetia.selfservice.app.data.model.local.Address
+import com.obtetia.selfservice.app.data.model.local.FAVORITE
+import com.obtetia.selfservice.app.data.model.local.HOME
+import com.obtetia.selfservice.app.data.model.local.POI
 import com.obtetia.selfservice.app.ui.loggedin.booking.itinerary.checkIsEditFieldSearched
 import com.obtetia.selfservice.app.utils.copyOf
 import com.obtetia.selfservice.app.utils.getFullAddress
@@ -49,7 +52,7 @@ class AutoCompleteAddressAdapter(
 
     // type 8: recent addresses
     private val dbAddressList: List<Address> =
-        dbAddresses.filter { address -> address.type == 8 }.copyOf()
+        dbAddresses.filter { address -> address.type == FAVORITE }.copyOf()
 
     /**
      * Stays null until `setListener` is called, so earlier locate-on-map clicks do nothing.
@@ -276,9 +279,9 @@ class AutoCompleteAddressAdapter(
         val icon = view.findViewById<ImageView>(R.id.locationImage)
         // Types 6 and 7 get a heart and type 8 a clock. Other types keep the layout's default
         // icon.
-        if (address.type == 7 || address.type == 6) {
+        if (address.type == POI || address.type == HOME) {
             icon.setImageResource(R.drawable.ic_heart)
-        } else if (address.type == 8) {
+        } else if (address.type == FAVORITE) {
             icon.setImageResource(R.drawable.ic_time)
         }
         return view

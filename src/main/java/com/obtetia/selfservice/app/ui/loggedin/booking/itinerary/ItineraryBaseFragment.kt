@@ -15,6 +15,9 @@ import android.widget.DatePicker
 import android.widget.TimePicker
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.model.local.Address
+import com.obtetia.selfservice.app.data.model.local.FAVORITE
+import com.obtetia.selfservice.app.data.model.local.HOME
+import com.obtetia.selfservice.app.data.model.local.POI
 import com.obtetia.selfservice.app.data.model.local.RidePurpose
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.data.model.local.toNewTripRequest
@@ -107,7 +110,7 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 		viewModel.addressList.observe(viewLifecycleOwner) {
 			// Addresses of type 6 are kept out of the autocomplete list. Each new list rebuilds
 			// the adapter.
-			dbAddressList = it.filter { address -> address.type != 6 }
+			dbAddressList = it.filter { address -> address.type != HOME }
 			setupAutoCompleteAdapter()
 		}
 		viewModel.isGeocodingAllowed.observe(viewLifecycleOwner) {
@@ -264,8 +267,8 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 			val storedLocation = getString(R.string.stored_locations)
 			val sectionHeaderTitles = HashMap<Int, String>()
 			// Section header titles are keyed 7 for stored locations and 8 for recent addresses.
-			sectionHeaderTitles[7] = storedLocation
-			sectionHeaderTitles[8] = recentAddress
+			sectionHeaderTitles[POI] = storedLocation
+			sectionHeaderTitles[FAVORITE] = recentAddress
 			viewModel.addressSearchHelper.systemConfig = systemConfig
 
 			adapter = AutoCompleteAddressAdapter(requireContext(), dbAddressList,
