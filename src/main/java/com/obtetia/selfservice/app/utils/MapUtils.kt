@@ -138,7 +138,7 @@ fun addMarkerForPickup(
                         .icon(icon)
                 )
                 ?.apply {
-                    tag = 2
+                    tag = TAG_PICKUP
                 }
 
             if (moveCamera) {
@@ -178,7 +178,7 @@ fun addMarkerForPickup(
                         .icon(puIcon)
                 )
                 ?.apply {
-                    tag = 2
+                    tag = TAG_PICKUP
                 }
 
             if (moveCamera) {
@@ -217,7 +217,7 @@ fun addMarkerForDropoff(
                         .icon(icon)
                 )
                 ?.apply {
-                    tag = 3
+                    tag = TAG_DROPOFF
                 }
 
             if (moveCamera) {
@@ -257,7 +257,7 @@ fun addMarkerForDropoff(
                         .icon(doIcon)
                 )
                 ?.apply {
-                    tag = 3
+                    tag = TAG_DROPOFF
                 }
 
             if (moveCamera) {

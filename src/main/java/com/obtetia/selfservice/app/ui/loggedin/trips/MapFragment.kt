@@ -25,6 +25,9 @@ import com.obtetia.selfservice.app.databinding.MapFragmentBinding
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.common.BaseFragment
+import com.obtetia.selfservice.app.utils.TAG_DROPOFF
+import com.obtetia.selfservice.app.utils.TAG_PICKUP
+import com.obtetia.selfservice.app.utils.TAG_VEHICLE
 import com.obtetia.selfservice.app.utils.addMarkerForDropoff
 import com.obtetia.selfservice.app.utils.addMarkerForPickup
 import com.obtetia.selfservice.app.utils.formatNextTrip
@@ -350,7 +353,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
           .icon(busIcon)
       )
       // Tag 4 marks the vehicle; onMarkerClick reads tags 2 and 3 as pickup and dropoff.
-      marker?.tag = 4
+      marker?.tag = TAG_VEHICLE
     } else {
       Timber.d("latitude or longitude of vehicle is null -> marker not shown")
     }
@@ -358,9 +361,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
 
   override fun onMarkerClick(marker: Marker): Boolean {
     when(marker.tag as Int) {
-      2 -> Timber.d("PICKUP marker clicked")
-      3 -> Timber.d("DROPOFF marker clicked")
-      4 -> Timber.d("VEHICLE marker clicked")
+      TAG_PICKUP -> Timber.d("PICKUP marker clicked")
+      TAG_DROPOFF -> Timber.d("DROPOFF marker clicked")
+      TAG_VEHICLE -> Timber.d("VEHICLE marker clicked")
     }
     // Returning false lets the map run its default marker behaviour, showing the info window and
     // moving the camera.
