@@ -25,6 +25,7 @@ import com.obtetia.selfservice.app.databinding.MapFragmentBinding
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.common.BaseFragment
+import com.obtetia.selfservice.app.utils.REQUEST_LOCATION_PERMISSION
 import com.obtetia.selfservice.app.utils.TAG_DROPOFF
 import com.obtetia.selfservice.app.utils.TAG_PICKUP
 import com.obtetia.selfservice.app.utils.TAG_VEHICLE
@@ -379,7 +380,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
       map.uiSettings.isMyLocationButtonEnabled = false
     } else { //permission NOT granted -> ask (again)
       // Request code 1 must match the check in onRequestPermissionsResult.
-      requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+      requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_PERMISSION)
     }
   }
 
@@ -388,7 +389,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-    if (requestCode == 1) {
+    if (requestCode == REQUEST_LOCATION_PERMISSION) {
       // Check if location permissions are granted and if so enable the location
       if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
         enableMyLocation()

@@ -27,6 +27,7 @@ import com.obtetia.selfservice.app.dependencyinjection.presentation.Presentation
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
+import com.obtetia.selfservice.app.utils.REQUEST_LOCATION_PERMISSION
 import com.obtetia.selfservice.app.utils.addMarkerForDevicePosition
 import com.obtetia.selfservice.app.utils.isFragmentFoundFromBackStack
 import com.obtetia.selfservice.app.utils.isPermissionGranted
@@ -230,7 +231,7 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
         } else {
             // The result goes to the activity under request code 1. My-location is not enabled
             // here even if the user later grants it.
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1
+            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_PERMISSION
             )
         }
     }
