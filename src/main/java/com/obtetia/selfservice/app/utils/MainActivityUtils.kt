@@ -49,7 +49,7 @@ fun checkAppUpdateOnAppReturnToForeground(mainActivity: MainActivity, rootView: 
                 appUpdateInfo,
                 AppUpdateType.IMMEDIATE,
                 mainActivity, //  the activity is needed
-                1617
+                AppConstants.APP_UPDATE_REQUEST_CODE
             )
         }
     }

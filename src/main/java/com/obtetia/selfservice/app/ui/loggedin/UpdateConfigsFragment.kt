@@ -17,6 +17,7 @@ import com.obtetia.selfservice.app.ui.MainActivity
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.common.BaseFragment
 import com.obtetia.selfservice.app.ui.common.InfoDialogWithCallback
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.mapErrorCode
 import com.obtetia.selfservice.app.utils.popupSnackbarForCompleteUpdate
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -280,14 +281,14 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         appUpdateType: Int,
         activity: MainActivity
     ) {
-        // The request code 1617 must match the check in onActivityResult.
+        // The request code APP_UPDATE_REQUEST_CODE must match the check in onActivityResult.
         appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             appUpdateType,
             // The current activity making the update request.
             activity,
             // Include a request code to later monitor this update request.
-            1617
+            AppConstants.APP_UPDATE_REQUEST_CODE
         )
     }
 
@@ -302,7 +303,7 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1617 is the request code of the in-app update flow
-        if (requestCode == 1617) {
+        if (requestCode == AppConstants.APP_UPDATE_REQUEST_CODE) {
             // The flow has reported its result, so the download listener is no longer needed.
             if (installStateListener != null) {
                 appUpdateManager.unregisterListener(installStateListener as InstallStateUpdatedListener)
