@@ -219,14 +219,14 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
                 // Priority 5 is the top of the Play update priority range (0 to 5), so only the
                 // highest-priority updates force the immediate flow.
-                if (appUpdateInfo.updatePriority() >= 5
+                if (appUpdateInfo.updatePriority() >= AppConstants.HIGH_PRIORITY_UPDATE
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
                 ) {
                     handleImmediateUpdate(appUpdateInfo, activity)
                 } else if (appUpdateInfo.isUpdateTypeAllowed(
                         AppUpdateType.FLEXIBLE
                     )
-                    && (stalenessDays == null || stalenessDays > 7)
+                    && (stalenessDays == null || stalenessDays > AppConstants.DAYS_FOR_FLEXIBLE_UPDATE)
                 ) {
                     handleFlexibleUpdate(appUpdateInfo, activity)
                 } else {
