@@ -255,10 +255,10 @@ class SharedViewModelForLoggedin @Inject constructor(
         // minutes while a trip is near, otherwise every 24 * 60 = 1440 minutes (one day). The flag
         // keeps repeated calls in the same state from rescheduling the worker each time.
         if (tripInNearFuture && isSyncingFrequently.get() == false) {
-            SyncTripsWorker.run(workManager, 15)
+            SyncTripsWorker.run(workManager, AppConstants.REPEAT_INTERVAL_SYNC_TRIPS_SHORT)
             isSyncingFrequently.set(true)
         } else if (!tripInNearFuture && isSyncingFrequently.get()) {
-            SyncTripsWorker.run(workManager, 24 * 60)
+            SyncTripsWorker.run(workManager, AppConstants.REPEAT_INTERVAL_SYNC_TRIPS_LONG)
             isSyncingFrequently.set(false)
         }
     }
@@ -279,7 +279,7 @@ class SharedViewModelForLoggedin @Inject constructor(
         // still set.
         runBlocking { tripsRepository.clearNextTripFlag() }
 
-        SyncTripsWorker.run(workManager, 24 * 60)
+        SyncTripsWorker.run(workManager, AppConstants.REPEAT_INTERVAL_SYNC_TRIPS_LONG)
         isSyncingFrequently.set(false)
 
         listener.tripCompleted()

@@ -11,6 +11,7 @@ import com.obtetia.selfservice.app.data.login.LoginRepository
 import com.obtetia.selfservice.app.data.model.local.SystemConfig
 import com.obtetia.selfservice.app.data.model.local.User
 import com.obtetia.selfservice.app.data.trips.TripsRepository
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.Event
 import com.obtetia.selfservice.app.utils.combineWith
 import com.obtetia.selfservice.app.worker.SyncTripsWorker
@@ -134,7 +135,7 @@ class LoginViewModel @Inject constructor(
         loginRepository.subscribeToSystemConfig(configObserver)?.let { subscriptions.add(it) }
     }
 
-    fun startSyncDataWorker() = SyncTripsWorker.run(workManager, 24 * 60)
+    fun startSyncDataWorker() = SyncTripsWorker.run(workManager, AppConstants.REPEAT_INTERVAL_SYNC_TRIPS_LONG)
 
     /**
      * Drops the half-made session (JWT, token, stored data) after the initial load failed.
