@@ -25,15 +25,15 @@ fun isPersonalAssistantAllowed(systemConfig: SystemConfig): Boolean {
 
 fun getMaxCompanion(systemConfig: SystemConfig): Int {
     // The limit defaults to 7 when the system config sets none.
-    return systemConfig.maxCompanions ?: 7
+    return systemConfig.maxCompanions ?: AppConstants.DEFAULT_MAX_COMPANIONS
 }
 
 fun getMaxOtherPassengers(systemConfig: SystemConfig): Int {
-    return systemConfig.maxOtherPassengers ?: 7
+    return systemConfig.maxOtherPassengers ?: AppConstants.DEFAULT_MAX_OTHER_PASSENGERS
 }
 
 fun getMaxChildren(systemConfig: SystemConfig): Int {
-    return systemConfig.maxChildren ?: 7
+    return systemConfig.maxChildren ?: AppConstants.DEFAULT_MAX_CHILDREN
 }
 
 fun canTripBeCanceled(
