@@ -571,7 +571,7 @@ public fun getDefaultReturnTripDate(newTrip: RemoteBookedTrip): Date? {
     // later, and an unparseable time gives null.
     val pickupDate = newTrip.pickupTime ?: newTrip.dropoffTime
     parseISO8601DateTimeString(pickupDate)?.let {
-        return addHoursToJavaUtilDate(it, 4)
+        return addHoursToJavaUtilDate(it, AppConstants.HOURS_ADDED_BY_DEFAULT_TO_RETURN_TRIP_DATE)
     }
 
     return null
@@ -582,7 +582,7 @@ public fun getDefaultReturnTripDate(newTrip: CachedNewTrip?): Date? {
     if (newTrip != null) {
         val pickupDate = newTrip.pickupTime ?: newTrip.dropoffTime
         parseISO8601DateTimeString(pickupDate)?.let {
-            return addHoursToJavaUtilDate(it, 4)
+            return addHoursToJavaUtilDate(it, AppConstants.HOURS_ADDED_BY_DEFAULT_TO_RETURN_TRIP_DATE)
         }
     }
     return null
