@@ -16,6 +16,7 @@ import com.obtetia.selfservice.app.databinding.AddTripNotesFragmentBinding
 import com.obtetia.selfservice.app.ui.MainActivity
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.common.BaseFragment
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.hideKeyboard
 
 class AddTripNotesFragment : BaseFragment() {
@@ -99,17 +100,17 @@ class AddTripNotesFragment : BaseFragment() {
 
                 // A note of exactly 128 characters is allowed; only 129 or more triggers the
                 // dialog and truncation.
-                val shouldShowDialog = s.length > 128
+                val shouldShowDialog = s.length > AppConstants.TRIP_NOTES_CHAR_LIMIT
                 // This turns the alert on at 128 characters, one before the dialog fires. For
                 // example, 127 gives 128 > 128, which is false, while 128 gives 129 > 128, which
                 // is true.
-                binding.showAlert = s.length + 1 > 128
+                binding.showAlert = s.length + 1 > AppConstants.TRIP_NOTES_CHAR_LIMIT
                 if (shouldShowDialog) {
                     showInfoDialog(R.string.reached_character_limit, "CharLimitDialog")
                     hideKeyboard(requireActivity())
                     // Setting the text calls this listener again with 128 characters, which does
                     // not exceed the limit, so it stops there.
-                    text.setText(s.subSequence(0, 128))
+                    text.setText(s.subSequence(0, AppConstants.TRIP_NOTES_CHAR_LIMIT))
                 }
             }
 
