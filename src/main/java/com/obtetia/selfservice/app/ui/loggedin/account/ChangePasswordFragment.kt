@@ -15,6 +15,7 @@ import com.obtetia.selfservice.app.databinding.ChangePasswordFragmentBinding
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.common.BaseFragment
 import com.obtetia.selfservice.app.ui.common.InfoDialogWithCallback
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.hideKeyboard
 import com.obtetia.selfservice.app.utils.mapErrorCode
 import javax.inject.Inject
@@ -128,7 +129,7 @@ class ChangePasswordFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
         // Length is counted after trimming, so "  abcdefg  " counts as 7 characters and is
         // rejected.
-        if (newPassword.length < 8) {
+        if (newPassword.length < AppConstants.USER_PASSWORD_MIN_LEN) {
             binding.passwordNewWrapper.error = getString(R.string.err_short_password)
             isValid = false
         }

@@ -151,7 +151,7 @@ class SignupLoginNameFragment : SignupFragment() {
                 loginNameWrapper.error = getString(R.string.err_empty_login_name)
                 false
             }
-            newLoginName.length < 3 -> {
+            newLoginName.length < AppConstants.USER_LOGIN_NAME_MIN_LEN -> {
                 loginNameWrapper.error = getString(R.string.err_short_login_name)
                 false
             }

@@ -132,7 +132,7 @@ class SignupPasswordFragment: SignupFragment() {
     private fun isValid(): Boolean {
         val password = passwordInput?.text.toString()
         // The minimum is 8 characters: "abcd1234" (8) passes, "abcd123" (7) fails.
-        if (password.length < 8) {
+        if (password.length < AppConstants.USER_PASSWORD_MIN_LEN) {
             passwordWrapper.error = getString(R.string.err_short_password)
             return false
         }
