@@ -573,7 +573,7 @@ class TitleScreenFragment : BaseFragment(), BiometricAuthListener {
     private fun setOnClickListenerForTestMode() {
         binding.testModeClickArea.setOnClickListener {
             testModeClicksCount++
-            if (testModeClicksCount >= 5) {
+            if (testModeClicksCount >= AppConstants.TEST_MODE_CLICKS_COUNT) {
                 toggleTestMode()
                 isToggleTestMode = true
             }
