@@ -67,7 +67,7 @@ class TripsCollectionAdapter(fragment: Fragment): FragmentStateAdapter(fragment)
                 upcomingTripsFragment.arguments = bundle
                 upcomingTripsFragment
             }
-            1 -> {
+            PAST_TAB_POSITION -> {
                 TripsPastFragment()
             }
             else -> {

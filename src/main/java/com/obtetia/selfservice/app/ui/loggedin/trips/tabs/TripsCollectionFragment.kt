@@ -120,7 +120,7 @@ class TripsCollectionFragment : BaseFragment() {
     }
 
     private fun clearNewNoShowFlag(position: Int) {
-        if (position == 1) {
+        if (position == TripsCollectionAdapter.PAST_TAB_POSITION) {
             // After user views past tab, turn off the indicator
             viewModel.clearFlagHasNewNoShow()
         }
@@ -259,7 +259,7 @@ class TripsCollectionFragment : BaseFragment() {
     }
 
     private fun updatePastTab() {
-        val position = 1
+        val position = TripsCollectionAdapter.PAST_TAB_POSITION
         val tabLayout = binding.tabLayout
         val tab = tabLayout.getTabAt(position)
         tab?.customView = null
