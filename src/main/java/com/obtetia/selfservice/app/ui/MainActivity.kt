@@ -23,6 +23,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.obtetia.selfservice.app.MainNavDirections
 import com.obtetia.selfservice.app.R
+import com.obtetia.selfservice.app.data.ObtetiaSharedPreferences
 import com.obtetia.selfservice.app.data.model.local.DeeplinkTripDetails
 import com.obtetia.selfservice.app.dependencyinjection.application.ApiByAppMode
 import com.obtetia.selfservice.app.utils.checkAppUpdateOnAppReturnToForeground
@@ -115,7 +116,7 @@ class MainActivity : BaseDialogsActivity(), NextTripListener {
   private fun handleAppStartingLogic() {
     // The white-label setup and the Flutter preferences check run only when the stored versionCode
     // is -1. Any other value just records 904 and checks authentication.
-    if (sharedPref.versionCode == -1) {
+    if (sharedPref.versionCode == ObtetiaSharedPreferences.VERSION_CODE_EMPTY) {
       initWhiteLabeledApp()
 
       val flutterPrefs = getSharedPreferences("FlutterSharedPreferences", MODE_PRIVATE)
