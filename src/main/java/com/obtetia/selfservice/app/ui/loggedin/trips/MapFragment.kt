@@ -29,6 +29,7 @@ import com.obtetia.selfservice.app.utils.REQUEST_LOCATION_PERMISSION
 import com.obtetia.selfservice.app.utils.TAG_DROPOFF
 import com.obtetia.selfservice.app.utils.TAG_PICKUP
 import com.obtetia.selfservice.app.utils.TAG_VEHICLE
+import com.obtetia.selfservice.app.utils.ZOOM_LEVEL
 import com.obtetia.selfservice.app.utils.addMarkerForDropoff
 import com.obtetia.selfservice.app.utils.addMarkerForPickup
 import com.obtetia.selfservice.app.utils.formatNextTrip
@@ -76,7 +77,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   private var busIcon: BitmapDescriptor? = null
   private var pollingLat : Double? = null
   private var pollingLng : Double? = null
-  private val zoomLevelStreet = 15f
+  private val zoomLevelStreet = ZOOM_LEVEL
   private val zoomThreshold = 4f
   private var defaultMyLocationButton: ImageView? = null
   private var isSavedInstanceStateNull = false

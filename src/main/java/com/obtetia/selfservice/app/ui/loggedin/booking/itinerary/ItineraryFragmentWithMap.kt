@@ -21,6 +21,7 @@ import com.obtetia.selfservice.app.data.model.local.CachedNewTrip
 import com.obtetia.selfservice.app.data.model.local.deepCopy
 import com.obtetia.selfservice.app.databinding.ItineraryFragmentWithMapBinding
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
+import com.obtetia.selfservice.app.utils.ZOOM_LEVEL
 import com.obtetia.selfservice.app.utils.addMarkerForDevicePosition
 import com.obtetia.selfservice.app.utils.addMarkerForDropoff
 import com.obtetia.selfservice.app.utils.addMarkerForPickup
@@ -52,7 +53,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
     /**
      * Used only for the camera move to the configured center.
      */
-    private val zoomLevel: Float = 15f
+    private val zoomLevel: Float = ZOOM_LEVEL
     private var defaultMyLocationButton: ImageView? = null
     /**
      * Makes setDropoffSelected show the arrive/leave dialog even after a first trip was booked.

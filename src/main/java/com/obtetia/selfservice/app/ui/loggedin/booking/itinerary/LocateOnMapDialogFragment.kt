@@ -28,6 +28,7 @@ import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactor
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
 import com.obtetia.selfservice.app.utils.REQUEST_LOCATION_PERMISSION
+import com.obtetia.selfservice.app.utils.ZOOM_LEVEL
 import com.obtetia.selfservice.app.utils.addMarkerForDevicePosition
 import com.obtetia.selfservice.app.utils.isFragmentFoundFromBackStack
 import com.obtetia.selfservice.app.utils.isPermissionGranted
@@ -46,7 +47,7 @@ import timber.log.Timber
 var addressNew: Address? = null
 
 class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: LocateOnMapDialogCallbackListener) : DialogFragment(), OnMapReadyCallback {
-    private val zoomLevel: Float = 15f
+    private val zoomLevel: Float = ZOOM_LEVEL
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var lastKnownDeviceLocation: Location? = null
     private var isSavedInstanceStateNull: Boolean = false
