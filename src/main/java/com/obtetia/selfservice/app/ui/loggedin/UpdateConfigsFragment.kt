@@ -17,6 +17,7 @@ import com.obtetia.selfservice.app.ui.MainActivity
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.common.BaseFragment
 import com.obtetia.selfservice.app.ui.common.InfoDialogWithCallback
+import com.obtetia.selfservice.app.utils.AppConstants
 import com.obtetia.selfservice.app.utils.mapErrorCode
 import com.obtetia.selfservice.app.utils.popupSnackbarForCompleteUpdate
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -218,14 +219,14 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
                 // Priority 5 is the top of the Play update priority range (0 to 5), so only the
                 // highest-priority updates force the immediate flow.
-                if (appUpdateInfo.updatePriority() >= 5
+                if (appUpdateInfo.updatePriority() >= AppConstants.HIGH_PRIORITY_UPDATE
                     && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
                 ) {
                     handleImmediateUpdate(appUpdateInfo, activity)
                 } else if (appUpdateInfo.isUpdateTypeAllowed(
                         AppUpdateType.FLEXIBLE
                     )
-                    && (stalenessDays == null || stalenessDays > 7)
+                    && (stalenessDays == null || stalenessDays > AppConstants.DAYS_FOR_FLEXIBLE_UPDATE)
                 ) {
                     handleFlexibleUpdate(appUpdateInfo, activity)
                 } else {
@@ -280,14 +281,14 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
         appUpdateType: Int,
         activity: MainActivity
     ) {
-        // The request code 1617 must match the check in onActivityResult.
+        // The request code APP_UPDATE_REQUEST_CODE must match the check in onActivityResult.
         appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             appUpdateType,
             // The current activity making the update request.
             activity,
             // Include a request code to later monitor this update request.
-            1617
+            AppConstants.APP_UPDATE_REQUEST_CODE
         )
     }
 
@@ -302,7 +303,7 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1617 is the request code of the in-app update flow
-        if (requestCode == 1617) {
+        if (requestCode == AppConstants.APP_UPDATE_REQUEST_CODE) {
             // The flow has reported its result, so the download listener is no longer needed.
             if (installStateListener != null) {
                 appUpdateManager.unregisterListener(installStateListener as InstallStateUpdatedListener)

@@ -25,6 +25,11 @@ import com.obtetia.selfservice.app.databinding.MapFragmentBinding
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.common.BaseFragment
+import com.obtetia.selfservice.app.utils.REQUEST_LOCATION_PERMISSION
+import com.obtetia.selfservice.app.utils.TAG_DROPOFF
+import com.obtetia.selfservice.app.utils.TAG_PICKUP
+import com.obtetia.selfservice.app.utils.TAG_VEHICLE
+import com.obtetia.selfservice.app.utils.ZOOM_LEVEL
 import com.obtetia.selfservice.app.utils.addMarkerForDropoff
 import com.obtetia.selfservice.app.utils.addMarkerForPickup
 import com.obtetia.selfservice.app.utils.formatNextTrip
@@ -72,7 +77,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   private var busIcon: BitmapDescriptor? = null
   private var pollingLat : Double? = null
   private var pollingLng : Double? = null
-  private val zoomLevelStreet = 15f
+  private val zoomLevelStreet = ZOOM_LEVEL
   private val zoomThreshold = 4f
   private var defaultMyLocationButton: ImageView? = null
   private var isSavedInstanceStateNull = false
@@ -350,7 +355,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
           .icon(busIcon)
       )
       // Tag 4 marks the vehicle; onMarkerClick reads tags 2 and 3 as pickup and dropoff.
-      marker?.tag = 4
+      marker?.tag = TAG_VEHICLE
     } else {
       Timber.d("latitude or longitude of vehicle is null -> marker not shown")
     }
@@ -358,9 +363,9 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
 
   override fun onMarkerClick(marker: Marker): Boolean {
     when(marker.tag as Int) {
-      2 -> Timber.d("PICKUP marker clicked")
-      3 -> Timber.d("DROPOFF marker clicked")
-      4 -> Timber.d("VEHICLE marker clicked")
+      TAG_PICKUP -> Timber.d("PICKUP marker clicked")
+      TAG_DROPOFF -> Timber.d("DROPOFF marker clicked")
+      TAG_VEHICLE -> Timber.d("VEHICLE marker clicked")
     }
     // Returning false lets the map run its default marker behaviour, showing the info window and
     // moving the camera.
@@ -376,7 +381,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
       map.uiSettings.isMyLocationButtonEnabled = false
     } else { //permission NOT granted -> ask (again)
       // Request code 1 must match the check in onRequestPermissionsResult.
-      requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+      requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_PERMISSION)
     }
   }
 
@@ -385,7 +390,7 @@ class MapFragment : BaseFragment(), OnMapReadyCallback,
   }
 
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-    if (requestCode == 1) {
+    if (requestCode == REQUEST_LOCATION_PERMISSION) {
       // Check if location permissions are granted and if so enable the location
       if (grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
         enableMyLocation()

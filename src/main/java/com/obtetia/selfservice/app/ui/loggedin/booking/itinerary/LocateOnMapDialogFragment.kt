@@ -27,6 +27,8 @@ import com.obtetia.selfservice.app.dependencyinjection.presentation.Presentation
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
 import com.obtetia.selfservice.app.ui.SharedViewModelForLoggedin
 import com.obtetia.selfservice.app.ui.loggedin.trips.MapViewModel
+import com.obtetia.selfservice.app.utils.REQUEST_LOCATION_PERMISSION
+import com.obtetia.selfservice.app.utils.ZOOM_LEVEL
 import com.obtetia.selfservice.app.utils.addMarkerForDevicePosition
 import com.obtetia.selfservice.app.utils.isFragmentFoundFromBackStack
 import com.obtetia.selfservice.app.utils.isPermissionGranted
@@ -45,7 +47,7 @@ import timber.log.Timber
 var addressNew: Address? = null
 
 class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: LocateOnMapDialogCallbackListener) : DialogFragment(), OnMapReadyCallback {
-    private val zoomLevel: Float = 15f
+    private val zoomLevel: Float = ZOOM_LEVEL
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var lastKnownDeviceLocation: Location? = null
     private var isSavedInstanceStateNull: Boolean = false
@@ -230,7 +232,7 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
         } else {
             // The result goes to the activity under request code 1. My-location is not enabled
             // here even if the user later grants it.
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1
+            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), REQUEST_LOCATION_PERMISSION
             )
         }
     }
