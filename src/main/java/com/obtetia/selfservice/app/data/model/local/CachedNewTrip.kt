@@ -97,7 +97,7 @@ fun CachedNewTrip.toNewTripRequest(context: Context) = NewTripRequest(
  * Java serialization copy: CachedNewTrip and every object it holds must be Serializable, or this
  * fails at runtime.
  */
-fun CachedNewTrip.deepCopy() = SerializationUtils.clone(this as Serializable) as CachedNewTrip
+fun CachedNewTrip.deepCopy() = SerializationUtils.clone(this)
 
 /**
  * A null aid gives a null device. An aid labelled "none" gives a device with null code and

@@ -97,7 +97,7 @@ class DeletePaymentFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
     private fun setupRecyclerView() {
         // When no card list is loaded yet, no adapter is created here; observeData creates it once the list arrives.
-        val cards = sharedViewModel.getPaymentMethodLiveData()?.value as List<PaymentMethod>?
+        val cards = sharedViewModel.getPaymentMethodLiveData()?.value
         adapter = cards?.let { list ->
             CardListAdapter(list,
                 CardListener { card: PaymentMethod, view ->

@@ -140,7 +140,7 @@ class PaymentFragment : BrainTreeFragment() {
             // Each event is consumed once, so observing again does not show the same dialog or
             // toast twice.
             if (uiModel.showError != null && !uiModel.showError.consumed) {
-                (uiModel.showError.consume() as String?)?.let { showErrorDialog(it) }
+                uiModel.showError.consume()?.let { showErrorDialog(it) }
             }
             if (uiModel.addCardSuccess != null && !uiModel.addCardSuccess.consumed) {
                 uiModel.addCardSuccess.consume()?.let { onAddCardSuccess(it) }

@@ -12,7 +12,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.data.model.local.MobilityAid
-import com.obtetia.selfservice.app.data.model.local.User
 import com.obtetia.selfservice.app.data.model.local.toNewTripRequest
 import com.obtetia.selfservice.app.data.model.response.TripValidationResponse
 import com.obtetia.selfservice.app.databinding.ChangeMobilityAidFragmentBinding
@@ -92,7 +91,7 @@ class ChangeMobilityAidFragment : BaseFragment(), InfoDialogWithCallback.Listene
             // list leaves it unbuilt.
             sharedViewModel.getUserLiveData()?.observe(viewLifecycleOwner, { dataList ->
                 if (dataList.isNotEmpty()) {
-                    val user = dataList[0] as User
+                    val user = dataList[0]
                     defaultMobilityAid = user.mobilityAid
                     setupRecyclerView(getMobilityAidListFull(defaultMobilityAid))
                 }

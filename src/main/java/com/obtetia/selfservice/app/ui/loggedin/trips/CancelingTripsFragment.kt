@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -270,7 +269,7 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
         infoDialogWithCallback = InfoDialogWithCallback.newInstance(text).apply {
             setListener(this@CancelingTripsFragment)
-            dialogsManager.showDialog(this as DialogFragment, infoDialogWithCallbackTag)
+            dialogsManager.showDialog(this, infoDialogWithCallbackTag)
         }
     }
 

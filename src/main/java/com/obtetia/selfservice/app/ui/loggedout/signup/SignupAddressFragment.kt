@@ -325,7 +325,7 @@ class SignupAddressFragment : SignupFragment() {
             if (height > cityInput.height) {
                 cityInput.height = selectedState.height
             } else {
-                val params = selectedState.layoutParams as ViewGroup.LayoutParams
+                val params = selectedState.layoutParams
                 params.height = cityInput.height
                 selectedState.layoutParams = params
             }

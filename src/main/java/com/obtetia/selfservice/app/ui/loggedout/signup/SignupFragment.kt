@@ -7,7 +7,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.obtetia.selfservice.app.LoggedOutGraphDirections
@@ -99,7 +98,7 @@ abstract class SignupFragment : BaseFragment(), ExitSignupDialog.Listener {
         exitSignupDialog = ExitSignupDialog.newInstance()
         exitSignupDialog!!.setListener(this)
 
-        dialogsManager.showDialog(exitSignupDialog!! as DialogFragment, exitSignupDialogTag)
+        dialogsManager.showDialog(exitSignupDialog!!, exitSignupDialogTag)
     }
 
     fun exitSignup() {

@@ -201,13 +201,13 @@ class TripDetailsPastFragment : TripDetailsBaseFragment() {
             // consume() marks each event as handled, so a result or error is acted on once even if
             // uiState emits again.
             if (it.fetchHistoryTrips?.consumed == false) {
-                val tripList = it.fetchHistoryTrips?.consume() as List<BookedTrip>?
+                val tripList = it.fetchHistoryTrips?.consume()
                 if (tripList != null) {
                     onFetchHistoryTripsSuccess(tripList)
                 }
             }
             if (it.showError?.consumed == false) {
-                val errMsg = it.showError?.consume() as String?
+                val errMsg = it.showError?.consume()
                 if (errMsg != null) {
                     onError(errMsg)
                 }
