@@ -268,8 +268,6 @@ fun isTripInTimeRange(
     startMillis: Long,
     endMillis: Long
 ): Boolean {
-    val startMillis1 = startMillis
-    val endMillis1 = endMillis
     if (tripTime == null) return false
     // A time that cannot be parsed counts as out of range.
     val tripTimeInMillis = iso8601ToMillisecondsSinceEpoch(tripTime) ?: return false
@@ -277,7 +275,7 @@ fun isTripInTimeRange(
 
     // The trip must be strictly in the future, so a start of 0 still excludes "now". Both range
     // ends are inclusive.
-    return tripTimeInMillis > nowInMillisUTC && tripTimeInMillis - nowInMillisUTC in startMillis1..endMillis1
+    return tripTimeInMillis > nowInMillisUTC && tripTimeInMillis - nowInMillisUTC in startMillis..endMillis
 }
 
 fun findCanBeCanceledTripsOfTheSameDay(

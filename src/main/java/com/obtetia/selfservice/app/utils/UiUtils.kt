@@ -290,7 +290,7 @@ fun setSubstringBold(
     // inserted at the start, not at the end.
     val startIndex = fullText.indexOf(textToBold)
     return if (startIndex >= 0) {
-        val spannableString = SpannableString(fullText).apply {
+        SpannableString(fullText).apply {
             setSpan(
                 StyleSpan(Typeface.BOLD),
                 startIndex,
@@ -298,7 +298,6 @@ fun setSubstringBold(
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        spannableString
     } else {
         SpannableString(fullText)
     }
@@ -373,7 +372,7 @@ fun setColorForSubstring(fullText: String, textToColor: String, color: Int): Spa
     // Only the first match is coloured. Without a match the text is returned unstyled.
     val startIndex = fullText.indexOf(textToColor)
     return if (startIndex >= 0) {
-        val spannableString = SpannableString(fullText).apply {
+        SpannableString(fullText).apply {
             setSpan(
                 ForegroundColorSpan(color),
                 startIndex,
@@ -381,7 +380,6 @@ fun setColorForSubstring(fullText: String, textToColor: String, color: Int): Spa
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        spannableString
     } else {
         SpannableString(fullText)
     }

@@ -197,13 +197,12 @@ class AccountFragment : BaseFragment() {
         // The ID set after a new card setup is used once and then cleared. Later resumes fall back
         // to the view model's stored default.
         val latestCardIDAfterStripeSetup = sharedViewModel.newDefaultPaymentMethodID
-        val defaultCardID = if(latestCardIDAfterStripeSetup != null){
+        return if(latestCardIDAfterStripeSetup != null){
             sharedViewModel.newDefaultPaymentMethodID = null
             latestCardIDAfterStripeSetup
         }else{
             viewModel.getDefaultPaymentMethodID()
         }
-        return defaultCardID
     }
 
     private fun showAgencyName() {

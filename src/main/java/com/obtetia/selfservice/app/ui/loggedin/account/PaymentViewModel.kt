@@ -62,8 +62,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     private suspend fun handleFailure(e: IOException, defaultMessage: String) {
-        val msg = defaultMessage
-        Timber.e(e, "$msg Error: ${e.message}")
+        Timber.e(e, "$defaultMessage Error: ${e.message}")
         // A null exception message becomes an empty string, so the error event still fires.
         val errorMsg = e.message ?: ""
         withContext(dispatcherProvider.main) {

@@ -69,9 +69,8 @@ class PersonalFragment : BaseFragment(), RemoveAccountDialog.Listener, InfoDialo
         // Without an agency label from the shared view model, the generic string is both inserted
         // into the text and shown bold.
         val agencyLabel = sharedViewModel.agencyLabel ?: getString(R.string.your_transit_agency)
-        val boldPart = agencyLabel
         val fullText = getString(R.string.stored_locations_explanation, agencyLabel)
-        setPartialTextBold(boldPart, fullText, binding.explanation)
+        setPartialTextBold(agencyLabel, fullText, binding.explanation)
 
         return binding.root
     }

@@ -72,10 +72,9 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
     private lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val prc = presentationComponent
         // viewModelFactory is lateinit and must be injected before onCreateView builds the view
         // model.
-        prc.inject(this)
+        presentationComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 

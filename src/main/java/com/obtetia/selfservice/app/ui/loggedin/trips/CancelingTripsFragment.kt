@@ -108,10 +108,9 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     private fun getCancelingBookingTrip(): BookedTrip?{
         // Returns null when futureTrips has no value, and throws if no trip matches the
         // cancelingTrip ID.
-        val cancelingTrip = viewModel.futureTrips.value?.first { trip ->
+        return viewModel.futureTrips.value?.first { trip ->
             trip.tripId.equals(viewModel.cancelingTrip?.tripID, ignoreCase = true)
         }
-        return cancelingTrip
     }
 
     override fun onResume() {

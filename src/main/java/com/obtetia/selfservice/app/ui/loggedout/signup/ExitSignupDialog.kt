@@ -40,8 +40,7 @@ class ExitSignupDialog : DialogFragment() {
 
     companion object {
         fun newInstance(): ExitSignupDialog {
-            val dialog = ExitSignupDialog()
-            return dialog
+            return ExitSignupDialog()
         }
     }
 }

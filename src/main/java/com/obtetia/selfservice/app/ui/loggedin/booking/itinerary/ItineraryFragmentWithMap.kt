@@ -145,9 +145,7 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
             // refilling the fields. Null values are ignored.
             sharedViewModel.cachedNewTrip.observe(viewLifecycleOwner) {
                 it?.let {
-                    val deepCopy =
-                        it.deepCopy()
-                    viewModel.localCache = deepCopy
+                    viewModel.localCache = it.deepCopy()
                     populateUI(viewModel.localCache)
                 }
             }

@@ -132,8 +132,7 @@ abstract class TripDetailsBaseFragment : BaseFragment(), OnMapReadyCallback {
         builder.include(dropoff)
         val latLngBounds = builder.build()
         // Move the camera to the bounds, then zoom out after a delay
-        val upd = CameraUpdateFactory.newLatLngBounds(latLngBounds, 0)
-        map.moveCamera(upd)
+        map.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 0))
         // Fitting the bounds with zero padding leaves both markers on the very edge of the map, so
         // one zoom-out step after a second gives them room.
         Handler(Looper.getMainLooper()).postDelayed({

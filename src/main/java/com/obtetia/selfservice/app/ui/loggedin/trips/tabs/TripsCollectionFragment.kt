@@ -164,10 +164,9 @@ class TripsCollectionFragment : BaseFragment() {
                         if (purposes.size == 1) {
                             singlePurposeTemp = purposes[0]
                         }
-                        val singlePurpose: RidePurpose? = singlePurposeTemp
                         doSetupBottomNavMenu(
                             isBookingAllowed = isBookingAllowed!!,
-                            singlePurpose = singlePurpose
+                            singlePurpose = singlePurposeTemp
                         )
                     })
             })
