@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs S2, S4, S5: a start from a notification or link, the upgrade from the former app, the update check. */
+/** A start from a notification or link, the upgrade from the former app, the update check. */
 @RunWith(RobolectricTestRunner::class)
 class StartFromIntentTest {
     private val server = StubServer(0)

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.obtetia.selfservice.app.ui.loggedin.intro.OnBoardingDialog
 
-/** Job S1: the app's start, logged out and logged in, against the stand-in server. */
+/** The app's start, logged out and logged in, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val server = StubServer(0)
@@ -106,7 +106,7 @@ class StartTest {
         assertEquals(store.boxFor(SystemConfig::class.java).all.single().agencyName, shared.systemConfig?.agencyName)
     }
 
-    /** Job S3: the first logged-in start shows the onboarding pager once. */
+    /** The first logged-in start shows the onboarding pager once. */
     @Test
     fun firstLoggedInStartShowsTheOnboardingPagerOnce() {
         loggedIn(activeRecently = true)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs O1-O7 and O9: the logged-out screens against the stand-in server. */
+/** The logged-out screens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LoggedOutTest {
     private val server = StubServer(0)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job O8: the sign-up wizard, from the title screen to a registered account. */
+/** The sign-up wizard, from the title screen to a registered account. */
 @RunWith(RobolectricTestRunner::class)
 class SignupTest {
     private val server = StubServer(0)

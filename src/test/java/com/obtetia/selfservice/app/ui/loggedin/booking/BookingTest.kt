@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs B1-B4 and T9: from the Book tab through the ride purpose and the itinerary to a validated trip. */
+/** From the Book tab through the ride purpose and the itinerary to a validated trip. */
 @RunWith(RobolectricTestRunner::class)
 class BookingTest {
     private val server = StubServer(0)

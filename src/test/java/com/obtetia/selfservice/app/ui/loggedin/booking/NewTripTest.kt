@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs B5-B8: review and book (proposed time, return trip), trip specifics (notes, mobility aid, passengers), payment for the trip, leaving the flow. */
+/** Review and book (proposed time, return trip), trip specifics (notes, mobility aid, passengers), payment for the trip, leaving the flow. */
 @RunWith(RobolectricTestRunner::class)
 class NewTripTest {
     private val server = StubServer(0)
