@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -109,10 +108,9 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
     private fun getCancelingBookingTrip(): BookedTrip?{
         // Returns null when futureTrips has no value, and throws if no trip matches the
         // cancelingTrip ID.
-        val cancelingTrip = viewModel.futureTrips.value?.first { trip ->
+        return viewModel.futureTrips.value?.first { trip ->
             trip.tripId.equals(viewModel.cancelingTrip?.tripID, ignoreCase = true)
         }
-        return cancelingTrip
     }
 
     override fun onResume() {
@@ -270,7 +268,7 @@ class CancelingTripsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
         infoDialogWithCallback = InfoDialogWithCallback.newInstance(text).apply {
             setListener(this@CancelingTripsFragment)
-            dialogsManager.showDialog(this as DialogFragment, infoDialogWithCallbackTag)
+            dialogsManager.showDialog(this, infoDialogWithCallbackTag)
         }
     }
 
