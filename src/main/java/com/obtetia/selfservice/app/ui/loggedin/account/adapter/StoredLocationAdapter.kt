@@ -49,8 +49,8 @@ class StoredLocationAdapter : RecyclerView.Adapter<StoredLocationAdapter.ViewHol
 
     fun updateData(locationList: List<Address>) {
         list = locationList
-        // Reports every row of the new list as inserted starting at position 0.
-        notifyItemRangeInserted(0, itemCount)
+        // The new list replaces every row of the old one.
+        notifyDataSetChanged()
     }
 
     /**
