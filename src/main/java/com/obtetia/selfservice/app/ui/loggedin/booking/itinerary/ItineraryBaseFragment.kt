@@ -126,6 +126,9 @@ abstract class ItineraryBaseFragment : BookingBaseFragment(),
 			selectArriveLeaveDialog = dialogsManager.currentlyShownDialog as SelectArriveLeaveDialog
 			selectArriveLeaveDialog?.listener = this
 		}
+		// The same for a locate-on-map dialog that the activity recreated.
+		(requireActivity().supportFragmentManager.findFragmentByTag("signature") as? LocateOnMapDialogFragment)
+			?.locateOnMapDialogCallbackListener = this
 	}
 
 	protected fun initConfig() {

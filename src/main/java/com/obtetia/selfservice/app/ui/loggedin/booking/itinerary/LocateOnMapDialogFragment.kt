@@ -46,7 +46,7 @@ import timber.log.Timber
 // Last address resolved from the map center, shared across dialog instances
 var addressNew: Address? = null
 
-class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: LocateOnMapDialogCallbackListener) : DialogFragment(), OnMapReadyCallback {
+class LocateOnMapDialogFragment(var locateOnMapDialogCallbackListener: LocateOnMapDialogCallbackListener? = null) : DialogFragment(), OnMapReadyCallback {
     private val zoomLevel: Float = ZOOM_LEVEL
     private lateinit var fusedLocationClient: FusedLocationProviderClient
     private var lastKnownDeviceLocation: Location? = null
@@ -102,8 +102,8 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
         systemConfig = sharedViewModel.systemConfig
 
         // When dropoffSelectedMapLocation is true, the dialog asks for the drop-off; otherwise it
-        // asks for the pickup. The !! throws if it is still null.
-        if (dropoffSelectedMapLocation!!) {
+        // asks for the pickup.
+        if (dropoffSelectedMapLocation == true) {
             binding.locateOnMapBottomSheet.instructionText.text = requireContext().getString(R.string.location_drop_off)
             binding.locateOnMapBottomSheet.instructionText.contentDescription = requireContext().getString(R.string.location_drop_off)
             binding.centerPoint.setImageDrawable(ContextCompat.getDrawable(requireContext(),R.drawable.ic_dropoff_small))
@@ -118,14 +118,14 @@ class LocateOnMapDialogFragment(private var locateOnMapDialogCallbackListener: L
         addressNew = null
         binding.locateOnMapBottomSheet.setLocation.setOnClickListener {
             addressNew?.let {
-                locateOnMapDialogCallbackListener.onDataReceivedLocateOnMap(it)
+                locateOnMapDialogCallbackListener?.onDataReceivedLocateOnMap(it)
             }
             dismiss()
         }
 
         binding.locateOnMapBottomSheet.LocationTextField.setOnClickListener {
             addressNew?.let {
-                locateOnMapDialogCallbackListener.onDataReceivedLocateOnMap(it)
+                locateOnMapDialogCallbackListener?.onDataReceivedLocateOnMap(it)
             }
             dismiss()
         }
