@@ -619,9 +619,10 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
 
             override fun onMarkerDragEnd(marker: Marker) {
                 Timber.d("onMarkerDragEnd...")
-                // Recenters on the point where the marker was dropped.
+                // Recenters on the point where the marker was dropped, whose address is entered as
+                // a tap's is.
                 map.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
-                viewModel.getAddressFromLatLng(marker.position, geoCoder)
+                enterMapMarkerAddress(viewModel.getAddressFromLatLng(marker.position, geoCoder))
             }
 
             override fun onMarkerDrag(marker: Marker) {}
