@@ -190,7 +190,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
         // The book button's screen Y is read once here and reused by every scroll callback.
         val bookButtonY = location[1]
 
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollView.setOnScrollChangeListener { _, _, _, _, _ ->
             // The floating total is hidden while the in-page total is visible above the book
             // button.
             if (isVisibleAboveButton(binding.priceSection.totalCost, bookButtonY)) {
@@ -203,8 +203,10 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
 
     private fun initDataAndRenderUI() {
         // The cache is only observed once both the balance and the external payment flags have
-        // emitted.
+        // emitted. Each pass replaces the observers of the one before.
+        viewModel.isBalanceAllowed.removeObservers(viewLifecycleOwner)
         viewModel.isBalanceAllowed.observe(viewLifecycleOwner) { isBalanceAllowed ->
+            viewModel.isExternalPaymentEnabled.removeObservers(viewLifecycleOwner)
             viewModel.isExternalPaymentEnabled.observe(viewLifecycleOwner) { isExternalPaymentEnabled ->
                 observeGlobalCache(isBalanceAllowed, isExternalPaymentEnabled)
             }
@@ -212,6 +214,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
     }
 
     private fun observeGlobalCache(isBalanceAllowed: Boolean, isPaymentAllowed: Boolean) {
+        sharedViewModel.getUserLiveData()?.removeObservers(viewLifecycleOwner)
         sharedViewModel.getUserLiveData()?.observe(viewLifecycleOwner) { users ->
             if (users.isNotEmpty()) {
                 // Only the first user is used. An empty list leaves the screen unpopulated.
@@ -221,6 +224,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
                 if (user.mobilityAid?.code != null && user.mobilityAid?.label != null) {
                     userDefaultMobilityAid = user.mobilityAid
                 }
+                sharedViewModel.cachedNewTrip.removeObservers(viewLifecycleOwner)
                 sharedViewModel.cachedNewTrip.observe(viewLifecycleOwner) { cachedNewTrip ->
                     if (cachedNewTrip == null) return@observe
                     newTrip = cachedNewTrip
@@ -290,6 +294,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
     }
 
     private fun autoSelectDefaultCard(trip: CachedNewTrip) {
+        sharedViewModel.getPaymentMethodLiveData()?.removeObservers(viewLifecycleOwner)
         sharedViewModel.getPaymentMethodLiveData()?.observe(viewLifecycleOwner) { paymentMethods ->
             paymentMethods ?: return@observe
             if (paymentMethods.isEmpty()) {
@@ -594,7 +599,7 @@ class NewTripFragment : BookingBaseFragment(), ProposedTripTimeDialog.Listener, 
         // one.
         isSwapped = !isSwapped
         // Re-enable the buttons once the swap animation has finished
-        Handler(Looper.getMainLooper()).postDelayed({ viewModel.toggleButtons(true, binding, requireContext()) }, 2000L)
+        Handler(Looper.getMainLooper()).postDelayed({ context?.let { viewModel.toggleButtons(true, binding, it) } }, 2000L)
 
         viewModel.swapAddressContentDescription(binding, requireContext(), isSwapped, newLeaveBy)
     }
