@@ -36,6 +36,7 @@ class SignupAddressFragment : SignupFragment() {
     private lateinit var viewModel: SignupViewModel
 
     private var adjusted = false
+    private var isLocalCacheRestored = false
     private val charactersToRemove = listOf(',', ';', ':')
 
     private lateinit var streetInput: TextInputEditText
@@ -92,13 +93,15 @@ class SignupAddressFragment : SignupFragment() {
         }
     }
 
-    // An address screen opened with the flag set restores the locally cached input. The state
-    // list pops back to the screen that opened it, whose fields keep what was typed.
+    // An address screen opened with the flag set restores the locally cached input once, so later
+    // resumes keep the user's edits. The state list pops back to the screen that opened it, whose
+    // fields keep what was typed.
     override fun onResume() {
         super.onResume()
         // The argument is nullable, so comparing with true treats a missing value as false.
-        if (args.isPopBackFromState == true) {
+        if (args.isPopBackFromState == true && !isLocalCacheRestored) {
             populateUiWithLocalCache()
+            isLocalCacheRestored = true
         }
     }
 
@@ -241,8 +244,8 @@ class SignupAddressFragment : SignupFragment() {
     /**
      * Commas, semicolons and colons become spaces and the first space-separated token is taken as
      * the street number, e.g. "12, Main St" gives "12  Main St", split into ["12", "", "Main",
-     * "St"], so the number is "12" and the street is "Main St". Input with no space yields two
-     * empty strings.
+     * "St"], so the number is "12" and the street is "Main St". Input with no space is all street,
+     * with an empty number.
      */
     private fun splitAddress(): Pair<String, String> {
         val input = streetInput.text.toString().trim()
@@ -251,7 +254,7 @@ class SignupAddressFragment : SignupFragment() {
             .replace(':', ' ')
         val inputSplit = input.split(" ")
         var homeStreetNumber = ""
-        var homeStreet = ""
+        var homeStreet = input
         if (inputSplit.size >= 2) {
             homeStreetNumber = inputSplit[0]
             homeStreet = input.substring(homeStreetNumber.length, input.length).trim()
