@@ -10,6 +10,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.obtetia.selfservice.app.R
 import com.obtetia.selfservice.app.dependencyinjection.viewmodel.ViewModelFactory
@@ -32,7 +33,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tuyenmonkey.mkloader.MKLoader
 import timber.log.Timber
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
 
@@ -117,38 +118,38 @@ class UpdateConfigsFragment : BaseFragment(), InfoDialogWithCallback.Listener {
             return
         }
 
-        try {
+        lifecycleScope.launch {
+            try {
 
-            // runBlocking holds the calling thread until the fetch returns, so any exception it
-            // throws reaches the catch below.
-            val userAndConfigs = runBlocking {
-                viewModel.fetchUserAndConfigs()
-            }
+                // The fetch suspends off the main thread, and any exception it throws reaches the
+                // catch below.
+                val userAndConfigs = viewModel.fetchUserAndConfigs()
 
-            Timber.d("User and Config:" + userAndConfigs)
+                Timber.d("User and Config:" + userAndConfigs)
 
-            // Saved in sharedViewModel
-            sharedViewModel.updateConfigurations(
-                userInfo = userAndConfigs.first,
-                config = userAndConfigs.second
-            )
+                // Saved in sharedViewModel
+                sharedViewModel.updateConfigurations(
+                    userInfo = userAndConfigs.first,
+                    config = userAndConfigs.second
+                )
 
-            // Set user ID for Firebase Crashlytics
-            FirebaseCrashlytics.getInstance()
-                .setUserId(userAndConfigs.first.idOnServer.toString())
+                // Set user ID for Firebase Crashlytics
+                FirebaseCrashlytics.getInstance()
+                    .setUserId(userAndConfigs.first.idOnServer.toString())
 
-            goToNextDestination()
+                goToNextDestination()
 
-        } catch (exception: Exception) {
-            // Once retries are used up, the stored session is cleared and the app navigates to
-            // logout; the dialog shown just before stays up through dialogsManager.
-            if (retryNumber >= maxRetry) {
-                progressSpinner.visibility = View.GONE
-                showErrorDialog(exception.message ?: "Network error")
-                logout()
-            } else {
-                retryNumber++
-                updateConfigs()
+            } catch (exception: Exception) {
+                // Once retries are used up, the stored session is cleared and the app navigates to
+                // logout; the dialog shown just before stays up through dialogsManager.
+                if (retryNumber >= maxRetry) {
+                    progressSpinner.visibility = View.GONE
+                    showErrorDialog(exception.message ?: "Network error")
+                    logout()
+                } else {
+                    retryNumber++
+                    updateConfigs()
+                }
             }
         }
     }
