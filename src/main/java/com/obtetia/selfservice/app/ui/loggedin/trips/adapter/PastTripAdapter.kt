@@ -18,6 +18,8 @@ class PastTripAdapter(private val clickListener: PastTripOnClickListener) : Date
     private var isRatingEnabled = false
 
     fun addHeaderAndSubmitList(list: List<PastTripFormatted>, context: Context, isRatingEnabled: Boolean) {
+        // The diff sees no change in rows whose trip is the same, so a new flag rebinds them all.
+        if (this.isRatingEnabled != isRatingEnabled) notifyItemRangeChanged(0, itemCount)
         this.isRatingEnabled = isRatingEnabled
         submitWithHeaders(list, context)
     }
