@@ -243,6 +243,16 @@ class NewTripTest {
     }
 
     @Test
+    fun swapThenLeavingWithinTwoSecondsDoesNotCrashWhenTheButtonsAreReEnabled() {
+        toReview()
+        tap(R.id.swapButton) // the buttons are re-enabled 2 s later
+        activity.onBackPressedDispatcher.onBackPressed()
+        at(R.id.itinerary_fragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(R.id.itinerary_fragment, nav.currentDestination?.id)
+    }
+
+    @Test
     fun noteOverTheCharacterLimitShowsTheAlertAndIsCut() {
         nav.navigate(R.id.specifics_fragment)
         at(R.id.specifics_fragment)
