@@ -76,9 +76,9 @@ class SignupTest {
         next(R.id.signup_email)
     }
 
-    private fun fillEmailToReview() {
+    private fun fillEmailToReview(street: String = "100 North Garfield Avenue") {
         type(R.id.emailTextField, "robin.vega@example.com"); next(R.id.signup_address)
-        type(R.id.streetAddressTextField, "100 North Garfield Avenue"); type(R.id.cityTextField, "Pasadena"); type(R.id.zipCodeTextField, "91101")
+        type(R.id.streetAddressTextField, street); type(R.id.cityTextField, "Pasadena"); type(R.id.zipCodeTextField, "91101")
         pickState("California")
         next(R.id.signup_mobility_aid)
         clickRow(R.id.mobilityAidList, "Wheelchair"); awaitOn(R.id.signup_login_name)
@@ -140,6 +140,16 @@ class SignupTest {
         val graph = (RuntimeEnvironment.getApplication() as ObtetiaApplication).applicationComponent
         assertEquals("robinv", graph.sharedPreferences().loginName)
         assertEquals(200, runBlocking { graph.loginRepository().login("robinv", "Secret123") })
+    }
+
+    @Test
+    fun aStreetWithoutAHouseNumberIsRegisteredAsTheRidersHomeStreet() {
+        fillNameToEmail()
+        fillEmailToReview(street = "Broadway")
+        click(R.id.registerButton)
+        assertEquals(activity.getString(R.string.signup_success, "robin.vega@example.com"), dialogMessage())
+        val home = server.user("pasadena-mobile", "robinv")["homeLocation"] as Map<*, *>?
+        assertEquals("Broadway", home?.get("street"))
     }
 
     @Test
