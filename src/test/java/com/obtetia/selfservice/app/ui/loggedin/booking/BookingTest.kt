@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.braintreepayments.api.DropInClient
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.SupportMapFragment
@@ -192,13 +194,18 @@ class BookingTest {
         assertEquals(3.5, trip.totalCost!!, 0.001)
     }
 
-    /** Picks the pickup on the full-screen map ("Locate on map", the drop-down's first row). */
-    private fun pickPickupOnMap(at: LatLng) {
+    /**
+     * Picks the pickup on the full-screen map ("Locate on map", the drop-down's first row);
+     * [whileShown] runs once the map dialog shows.
+     */
+    private fun pickPickupOnMap(at: LatLng, whileShown: () -> Unit = {}) {
         val pickup = activity.findViewById<AutoCompleteTextView>(R.id.pickupTextField)
         pickup.requestFocus()
         // both fields share the drop-down's rows: back to the default ones after the other field's search
         (pickup.adapter as AutoCompleteAddressAdapter).initDefaultData()
         pickup.adapter.getView(0, null, ListView(activity)).findViewById<View>(R.id.locate_on_map).performClick()
+        await { (activity.supportFragmentManager.findFragmentByTag("signature") as DialogFragment?)?.view != null }
+        whileShown()
         val fragments = activity.supportFragmentManager
         await { (fragments.findFragmentByTag("signature") as DialogFragment?)?.view != null }
         val dialog = fragments.findFragmentByTag("signature") as DialogFragment
@@ -236,6 +243,18 @@ class BookingTest {
         await { nav.currentDestination?.id == R.id.new_trip_fragment }
         assertEquals("N Lake Ave", trip.pickupAddress?.street)
         assertTrue(trip.pickupAddressFormatted!!.contains("North Lake Avenue"))
+    }
+
+    @Test
+    fun locateOnMapDialogShownWhenTheActivityIsRecreatedStillFillsThePickup() {
+        toItinerary()
+        pickPickupOnMap(LatLng(34.1550, -118.1322)) { // the phone is turned
+            activity.recreate()
+            fun resumed() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            await { resumed().any { it !== activity } }
+            activity = resumed().single() as MainActivity
+        }
+        assertEquals("34.155000, -118.132200", activity.findViewById<AutoCompleteTextView>(R.id.pickupTextField).text.toString())
     }
 
     @Test
