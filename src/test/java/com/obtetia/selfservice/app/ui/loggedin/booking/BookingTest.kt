@@ -20,6 +20,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.braintreepayments.api.DropInClient
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.obtetia.selfservice.app.ObtetiaApplication
@@ -255,6 +256,21 @@ class BookingTest {
             activity = resumed().single() as MainActivity
         }
         assertEquals("34.155000, -118.132200", activity.findViewById<AutoCompleteTextView>(R.id.pickupTextField).text.toString())
+    }
+
+    @Test
+    fun draggingThePinOfAMapTapMovesTheStopTheTapFilled() {
+        toItinerary()
+        activity.findViewById<View>(R.id.dropoffTextField).requestFocus() // the empty pickup still takes the tap
+        val itinerary = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        var map: GoogleMap? = null
+        (itinerary.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        await { map != null }
+        map!!.click(LatLng(34.1550, -118.1322))
+        map!!.dragMarker(map!!.markers.single { it.isDraggable }, LatLng(34.15196, -118.13166))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("34.151960, -118.131660", activity.findViewById<AutoCompleteTextView>(R.id.pickupTextField).text.toString())
+        assertEquals("", activity.findViewById<AutoCompleteTextView>(R.id.dropoffTextField).text.toString())
     }
 
     @Test

@@ -59,6 +59,8 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
      * Makes setDropoffSelected show the arrive/leave dialog even after a first trip was booked.
      */
     private var isScheduledDialogFromDeeplink = false
+    /** The stop that the tapped (draggable) pin filled: true for pickup, false for drop-off, null for none. */
+    private var isMapPinPickup: Boolean? = null
     private val args: ItineraryFragmentWithMapArgs by navArgs()
 
     @Inject
@@ -400,10 +402,13 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
             hideKeyboard(requireActivity())
             setPickupSelected(true)
             pickupTextField.clearFocus()
+            isMapPinPickup = true
         } else if (dropoffTextField.visibility == View.VISIBLE && (dropoffTextField.text.isBlank() || dropoffTextField.hasFocus()) && dropoffSelectedMapLocation == true) {
             setDropOffAddress(address)
             setDropoffSelected(true)
+            isMapPinPickup = false
         } else {
+            isMapPinPickup = null
             Toast.makeText(
                 requireContext(),
                 getString(R.string.enter_map_pin_address),
@@ -619,10 +624,15 @@ class ItineraryFragmentWithMap : ItineraryBaseFragment(), OnMapReadyCallback {
 
             override fun onMarkerDragEnd(marker: Marker) {
                 Timber.d("onMarkerDragEnd...")
-                // Recenters on the point where the marker was dropped, whose address is entered as
-                // a tap's is.
+                // Recenters on the point where the marker was dropped. Its address replaces the stop
+                // the pin filled; a pin that filled none is entered as a new tap.
                 map.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
-                enterMapMarkerAddress(viewModel.getAddressFromLatLng(marker.position, geoCoder))
+                val address = viewModel.getAddressFromLatLng(marker.position, geoCoder)
+                when (isMapPinPickup) {
+                    true -> setPickupAddress(address)
+                    false -> setDropOffAddress(address)
+                    null -> enterMapMarkerAddress(address)
+                }
             }
 
             override fun onMarkerDrag(marker: Marker) {}
