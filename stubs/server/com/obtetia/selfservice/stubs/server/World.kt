@@ -153,8 +153,8 @@ class Realm(seed: Seed, val start: Instant) {
     private fun seedTrip(u: User, t: Map<String, Any?>): Trip {
         val from = place(t.obj("from")!!)
         val to = place(t.obj("to")!!)
-        val tomorrowAt = t.str("pickupTomorrowAt")?.let { start.atZone(u.agency.zone).toLocalDate().plusDays(1).atTime(java.time.LocalTime.parse(it)).atZone(u.agency.zone).toInstant() }
-        val pickupAt = tomorrowAt ?: start.plusSeconds(60 * t.int("pickupInMinutes")!!.toLong()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+        val inTwoDaysAt = t.str("pickupInTwoDaysAt")?.let { start.atZone(u.agency.zone).toLocalDate().plusDays(2).atTime(java.time.LocalTime.parse(it)).atZone(u.agency.zone).toInstant() }
+        val pickupAt = inTwoDaysAt ?: start.plusSeconds(60 * t.int("pickupInMinutes")!!.toLong()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
         val purpose = u.agency.purposes.firstOrNull { it.id == t.str("purpose") }
         val passengers = (t.int("companions") ?: 0)
         return Trip(t.str("id")!!, u, from, to, pickupAt, pickupAt.plus(travelTime(from.at, to.at)), u.agency.pickupWindowMinutes,

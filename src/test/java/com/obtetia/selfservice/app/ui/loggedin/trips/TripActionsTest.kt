@@ -109,7 +109,7 @@ class TripActionsTest {
     }
 
     /** From 1002's details to the cancel screen, where 1003 (same day) is ticked too. */
-    private fun selectTomorrowsTrips() {
+    private fun selectTripsOfOneDay() {
         launch()
         navHost().navController.navigate(MainNavDirections.actionGlobalToFutureTripDetails("1002"))
         waitFor("1002's details") { screen().requireView().findViewById<View>(R.id.cancelTripButton).isShown }
@@ -124,7 +124,7 @@ class TripActionsTest {
 
     @Test
     fun cancellingTwoTripsOfOneDayShowsThemCancelled() {
-        selectTomorrowsTrips()
+        selectTripsOfOneDay()
         click(R.id.confirmCancelButton)
         assertEquals(activity.resources.getQuantityString(R.plurals.cancel_trips_success, 2, 2), clickOk("CancelTripsSuccess"))
         assertEquals(listOf("CANCEL", "CANCEL"), listOf(onServer("1002")["status"], onServer("1003")["status"]))
@@ -137,7 +137,7 @@ class TripActionsTest {
 
     @Test
     fun aTripTheServerWillNotCancelIsNamedInTheFailureDialog() {
-        selectTomorrowsTrips()
+        selectTripsOfOneDay()
         server.setTrip("1003", status = "ACTIVE") // under way: no longer cancellable
         click(R.id.confirmCancelButton)
         assertEquals(activity.getString(R.string.cancel_trips_failure, "1003"), dialogText("CancelingTripsScreenDialog"))
