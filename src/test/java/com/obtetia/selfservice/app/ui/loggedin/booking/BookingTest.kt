@@ -76,7 +76,7 @@ class BookingTest {
         prefs.isOnBoardingShown = true
         prefs.isFirstTripBooked = true
         activity = launchMainActivity()
-        await { nav.currentDestination?.id == R.id.empty_booking_fragment && view(R.id.bookNoTripButton).isShown }
+        await { nav.currentDestination?.id == R.id.empty_booking_fragment && view(R.id.bookNoTripButton).hasOnClickListeners() }
     }
 
     @After
